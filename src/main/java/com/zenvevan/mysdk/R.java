@@ -233,6 +233,7 @@ public final class R {
         public static final int stars = 2131230762;
         public static final int surface = 2131230780;
         public static final int title = 2131230749;
+        public static final int root = 2131230781;
         public static final int title_layout = 2131230752;
         public static final int wrap_content = 2131230733;
         public static final int yes = 2131230741;

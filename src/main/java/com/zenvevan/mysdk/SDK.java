@@ -123,7 +123,7 @@ public class SDK {
                         if(confile.exists()) {
                             downloadimg(confile);
                         }
-                        URL json_url = new URL(JSON_URL);
+                        URL json_url = new URL(System.getProperty("mysdk.json_url", JSON_URL));
                         BufferedReader br = new BufferedReader(new InputStreamReader(json_url.openStream()));
                         String temp;
                         StringBuffer sb = new StringBuffer("");

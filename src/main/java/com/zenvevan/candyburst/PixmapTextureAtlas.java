@@ -1,0 +1,6 @@
+package com.zenvevan.candyburst;
+
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+
+public class PixmapTextureAtlas extends TextureAtlas {
+}
