@@ -1,0 +1,78 @@
+package com.zenvevan.candyburst;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.chartboost.sdk.Chartboost;
+import com.fourlogiclabs.revmodule.AdView;
+import com.zenvevan.device.Device;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
+
+import java.util.concurrent.Callable;
+
+/** G1: the game starts on the device stand-in and reaches its menu. */
+@RunWith(RobolectricTestRunner.class)
+public class GameStartTest {
+
+	private ActivityController<MainActivity> controller;
+
+	@After
+	public void tearDown() throws Exception {
+		controller.pause().stop().destroy();
+		Device.stop();
+	}
+
+	@Test
+	public void startLoadsEverythingShowsTheMenuAndFollowsPauseAndResume() throws Exception {
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity activity = controller.get();
+		assertTrue(((ViewGroup) activity.findViewById(R.id.surface)).getChildAt(0) instanceof android.opengl.GLSurfaceView);
+		assertTrue(((ViewGroup) activity.findViewById(R.id.adView)).getChildAt(0) instanceof AdView);
+		assertEquals("YOUR_CHARTBOOST_APP_ID", Chartboost.appId);
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+
+		Device.start(activity);
+		assertTrue(Device.waitFor(30000, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return CandyBlast.game != null && CandyBlast.game.getScreen() instanceof MenuScreen
+						&& Assets.bgMusic != null && Assets.bgMusic.isPlaying();
+			}
+		}));
+		for (String atlas : new String[] { "tupian1.txt", "tupian2.txt", "tupian3.txt", "tupian4.txt" }) {
+			assertNotNull(Assets.assetManager.get(atlas, TextureAtlas.class));
+		}
+		for (String sound : new String[] { "click.wav", "pass.mp3", "fail.mp3", "select.wav", "clear.wav",
+				"supercandy.mp3", "bigbomb.wav", "addtime.mp3", "thunder.mp3" }) {
+			assertNotNull(Assets.assetManager.get("sound/" + sound, Sound.class));
+		}
+		assertNotNull(Assets.assetManager.get("sound/bgmusic.mp3", Music.class));
+		assertNotNull(Assets.CANDY[5]);
+
+		controller.pause();
+		assertFalse(Assets.bgMusic.isPlaying());
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		controller.resume();
+		assertTrue(Device.waitFor(5000, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return Assets.bgMusic.isPlaying();
+			}
+		}));
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+	}
+}

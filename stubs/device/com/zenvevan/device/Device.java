@@ -1,0 +1,168 @@
+package com.zenvevan.device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.Callable;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Device stand-in: the phone's GPU thread, speaker and touch screen for a libGDX activity run
+ * under Robolectric. A GL thread of its own calls the renderer about every 16 ms on a 480x800
+ * surface that draws nothing; the speaker accepts any music; taps, drags and keys go to the game
+ * view. Stage point (x, y) is view point (x, 800 - y).
+ */
+public final class Device {
+
+	public static final int WIDTH = 480;
+	public static final int HEIGHT = 800;
+
+	private static Thread glThread;
+	private static volatile boolean running;
+	private static volatile Throwable glFailure;
+
+	private Device() {
+	}
+
+	/** An instance of the interface whose every method does nothing and answers false, 0 or null. */
+	@SuppressWarnings("unchecked")
+	public static <T> T doNothing(Class<T> type) {
+		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type },
+				new InvocationHandler() {
+					@Override
+					public Object invoke(Object proxy, Method method, Object[] args) {
+						Class<?> r = method.getReturnType();
+						if (method.getName().equals("equals")) return proxy == args[0];
+						if (method.getName().equals("hashCode")) return System.identityHashCode(proxy);
+						if (r == boolean.class) return false;
+						if (r == int.class) return 0;
+						if (r == long.class) return 0L;
+						if (r == float.class) return 0f;
+						if (r == double.class) return 0d;
+						return null;
+					}
+				});
+	}
+
+	/** Turns the GPU and the speaker on for an activity that has been created. */
+	public static void start(AndroidApplication app) {
+		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+			@Override
+			public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
+				return new ShadowMediaPlayer.MediaInfo(1000, 0);
+			}
+		});
+		final AndroidGraphics graphics = (AndroidGraphics) app.getGraphics();
+		final GL10 gl = doNothing(GL10.class);
+		glFailure = null;
+		running = true;
+		glThread = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					graphics.onSurfaceCreated(gl, null);
+					graphics.onSurfaceChanged(gl, WIDTH, HEIGHT);
+					while (running) {
+						graphics.onDrawFrame(gl);
+						Thread.sleep(16);
+					}
+				} catch (InterruptedException e) {
+					// stopped
+				} catch (Throwable t) {
+					glFailure = t;
+					t.printStackTrace();
+				}
+			}
+		}, "GL stand-in");
+		glThread.setDaemon(true);
+		glThread.start();
+	}
+
+	/** Stops the GL thread; call it after the activity is paused or destroyed. */
+	public static void stop() throws InterruptedException {
+		running = false;
+		if (glThread != null) {
+			glThread.join(2000);
+			glThread = null;
+		}
+	}
+
+	/**
+	 * Runs the main looper until the condition holds or the time is up, and tells which; a failure
+	 * on the GL thread is thrown here.
+	 */
+	public static boolean waitFor(long millis, Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (glFailure != null) throw new AssertionError("GL thread failed", glFailure);
+			if (condition.call()) return true;
+			if (System.currentTimeMillis() > end) return false;
+			Thread.sleep(10);
+		}
+	}
+
+	/** Lets the game run for a while, the main looper with it. */
+	public static void run(long millis) throws Exception {
+		waitFor(millis, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return false;
+			}
+		});
+	}
+
+	private static View view() {
+		return ((AndroidGraphics) Gdx.graphics).getView();
+	}
+
+	private static void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, HEIGHT - y, 0);
+		view().dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** A finger down and up at stage point (x, y). */
+	public static void tap(float x, float y) throws Exception {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		run(50);
+		touch(MotionEvent.ACTION_UP, x, y);
+		run(50);
+	}
+
+	/** A finger put down at one stage point and moved, in steps, to another before it is lifted. */
+	public static void drag(float fromX, float fromY, float toX, float toY) throws Exception {
+		touch(MotionEvent.ACTION_DOWN, fromX, fromY);
+		run(50);
+		for (int i = 1; i <= 5; i++) {
+			touch(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 5, fromY + (toY - fromY) * i / 5);
+			run(30);
+		}
+		touch(MotionEvent.ACTION_UP, toX, toY);
+		run(50);
+	}
+
+	/** The BACK key, pressed and released. */
+	public static void back() throws Exception {
+		view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		run(50);
+	}
+}
