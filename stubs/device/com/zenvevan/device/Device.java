@@ -18,6 +18,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -104,13 +105,13 @@ public final class Device {
 	}
 
 	/**
-	 * Runs the main looper until the condition holds or the time is up, and tells which; a failure
-	 * on the GL thread is thrown here.
+	 * Runs the main looper, its clock moving with real time, until the condition holds or the time
+	 * is up, and tells which; a failure on the GL thread is thrown here.
 	 */
 	public static boolean waitFor(long millis, Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + millis;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			if (glFailure != null) throw new AssertionError("GL thread failed", glFailure);
 			if (condition.call()) return true;
 			if (System.currentTimeMillis() > end) return false;
@@ -139,8 +140,9 @@ public final class Device {
 		event.recycle();
 	}
 
-	/** A finger down and up at stage point (x, y). */
+	/** A finger down and up at stage point (x, y), once what shows has been drawn. */
 	public static void tap(float x, float y) throws Exception {
+		run(50);
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		run(50);
 		touch(MotionEvent.ACTION_UP, x, y);
@@ -149,6 +151,7 @@ public final class Device {
 
 	/** A finger put down at one stage point and moved, in steps, to another before it is lifted. */
 	public static void drag(float fromX, float fromY, float toX, float toY) throws Exception {
+		run(50);
 		touch(MotionEvent.ACTION_DOWN, fromX, fromY);
 		run(50);
 		for (int i = 1; i <= 5; i++) {

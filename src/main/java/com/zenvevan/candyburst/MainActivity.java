@@ -86,6 +86,8 @@ public class MainActivity extends BaseGameActivity implements IActivityRequestHa
 		AdView adView = new AdView(layout1, "candyburst", "00000000","FFFFFF");
 		layout1.addView(adView);
 		_adView = adView;
+		sdk = new SDK(this, layout1);
+		mOutbox.loadLocal(this);
 		
 		// 激活chartboost
 		Chartboost.startWithAppId(this, "YOUR_CHARTBOOST_APP_ID",
@@ -192,7 +194,7 @@ public class MainActivity extends BaseGameActivity implements IActivityRequestHa
 			case RATE:
                 // Opens the store page in whatever app handles the view intent.
                 Intent rateIntent = new Intent();
-                rateIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.yutsi.candyburst"));
+                rateIntent.setData(Uri.parse(url));
 
                 rateIntent.setAction(Intent.ACTION_VIEW);
 
@@ -200,6 +202,7 @@ public class MainActivity extends BaseGameActivity implements IActivityRequestHa
                 rateIntent = null;
 				break;
 			case SHOW_LEADERBOARD:
+				startActivity(getGamesClient().getLeaderboardIntent(getLeaderboard()));
 				break;
 			default:
 				break;
@@ -210,6 +213,7 @@ public class MainActivity extends BaseGameActivity implements IActivityRequestHa
 
 	@Override
 	public void showAds() {
+		handler.sendEmptyMessage(SHOW_ADS);
 	}
 
 	@Override
@@ -220,14 +224,22 @@ public class MainActivity extends BaseGameActivity implements IActivityRequestHa
 
 	@Override
 	public void exit() {
+		sdk.exit(new ExitListener(this));
 	}
 
 	@Override
 	public void signIn(boolean load) {
+		enterAfterSignIn = load;
+		runOnUiThread(new SignInRunner(this));
 	}
 
 	@Override
 	public void submitScore(int s) {
+		mOutbox.setScore(s);
+		mOutbox.saveLocal(this);
+		if (isSignedIn()) {
+			getGamesClient().submitScore(getLeaderboard(), s);
+		}
 	}
 	
 	public String getLeaderboard(){
@@ -235,10 +247,19 @@ public class MainActivity extends BaseGameActivity implements IActivityRequestHa
 	};
 	@Override
 	public void onSignInFailed() {
+		CandyBlast.hasLogin = false;
 	}
 
 	@Override
 	public void onSignInSucceeded() {
+		CandyBlast.hasLogin = true;
+		if (!mOutbox.isEmpty()) {
+			getGamesClient().submitScore(getLeaderboard(), mOutbox.getScore());
+		}
+		if (enterAfterSignIn) {
+			enterAfterSignIn = false;
+			handler.sendEmptyMessage(SHOW_LEADERBOARD);
+		}
 	}
 
 }

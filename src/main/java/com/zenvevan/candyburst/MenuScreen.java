@@ -113,14 +113,14 @@ public class MenuScreen implements Screen {
 				}
 			}
 		});
-		// Actors are drawn in the order they are added, so the background goes first. The rank
-		// button is positioned but never added, so it is neither shown nor clickable.
+		// Actors are drawn in the order they are added, so the background goes first.
 		stage.addActor(new Image(Assets.menu_bg));
 		 stage.addActor(title);
 		 stage.addActor(btn_sound);
 		 stage.addActor(btn_music);
 		stage.addActor(btn_play);
 		stage.addActor(btn_rate);
+		stage.addActor(btn_rank);
 	}
 
 	@Override

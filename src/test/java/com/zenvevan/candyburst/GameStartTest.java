@@ -17,9 +17,7 @@ import com.zenvevan.device.Device;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.concurrent.Callable;
@@ -28,31 +26,22 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class GameStartTest {
 
-	private ActivityController<MainActivity> controller;
+	private GameRun game;
 
 	@After
 	public void tearDown() throws Exception {
-		controller.pause().stop().destroy();
-		Device.stop();
+		game.stop();
 	}
 
 	@Test
 	public void startLoadsEverythingShowsTheMenuAndFollowsPauseAndResume() throws Exception {
-		controller = Robolectric.buildActivity(MainActivity.class).setup();
-		MainActivity activity = controller.get();
-		assertTrue(((ViewGroup) activity.findViewById(R.id.surface)).getChildAt(0) instanceof android.opengl.GLSurfaceView);
-		assertTrue(((ViewGroup) activity.findViewById(R.id.adView)).getChildAt(0) instanceof AdView);
+		game = new GameRun();
+		assertTrue(((ViewGroup) game.activity.findViewById(R.id.surface)).getChildAt(0) instanceof android.opengl.GLSurfaceView);
+		assertTrue(((ViewGroup) game.activity.findViewById(R.id.adView)).getChildAt(0) instanceof AdView);
 		assertEquals("YOUR_CHARTBOOST_APP_ID", Chartboost.appId);
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 
-		Device.start(activity);
-		assertTrue(Device.waitFor(30000, new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return CandyBlast.game != null && CandyBlast.game.getScreen() instanceof MenuScreen
-						&& Assets.bgMusic != null && Assets.bgMusic.isPlaying();
-			}
-		}));
+		game.toMenu();
 		for (String atlas : new String[] { "tupian1.txt", "tupian2.txt", "tupian3.txt", "tupian4.txt" }) {
 			assertNotNull(Assets.assetManager.get(atlas, TextureAtlas.class));
 		}
@@ -63,10 +52,10 @@ public class GameStartTest {
 		assertNotNull(Assets.assetManager.get("sound/bgmusic.mp3", Music.class));
 		assertNotNull(Assets.CANDY[5]);
 
-		controller.pause();
+		game.controller.pause();
 		assertFalse(Assets.bgMusic.isPlaying());
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
-		controller.resume();
+		game.controller.resume();
 		assertTrue(Device.waitFor(5000, new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
