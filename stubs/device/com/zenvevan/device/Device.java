@@ -76,23 +76,34 @@ public final class Device {
 		glThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
+				// after a failure the frames go on, so that pause and destroy still get their answer
 				try {
 					graphics.onSurfaceCreated(gl, null);
 					graphics.onSurfaceChanged(gl, WIDTH, HEIGHT);
-					while (running) {
+				} catch (Throwable t) {
+					failed(t);
+				}
+				while (running) {
+					try {
 						graphics.onDrawFrame(gl);
 						Thread.sleep(16);
+					} catch (InterruptedException e) {
+						return;
+					} catch (Throwable t) {
+						failed(t);
 					}
-				} catch (InterruptedException e) {
-					// stopped
-				} catch (Throwable t) {
-					glFailure = t;
-					t.printStackTrace();
 				}
 			}
 		}, "GL stand-in");
 		glThread.setDaemon(true);
 		glThread.start();
+	}
+
+	private static void failed(Throwable t) {
+		if (glFailure == null) {
+			glFailure = t;
+			t.printStackTrace();
+		}
 	}
 
 	/** Stops the GL thread; call it after the activity is paused or destroyed. */

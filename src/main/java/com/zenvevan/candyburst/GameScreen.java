@@ -607,8 +607,8 @@ public class GameScreen implements Screen {
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
 				super.touchDown(event, x, y, pointer, button);
-				// Taps are ignored while paused or after time is up. Drags are only blocked after
-				// time is up, and touchMoveLogic also needs a selection.
+				// Taps and drags are ignored while paused or after time is up, and touchMoveLogic
+				// also needs a selection.
 				if (!isFinished && !isGamePause) {
 					touchDownLogic(x, y);
 				}
@@ -619,7 +619,7 @@ public class GameScreen implements Screen {
 			public void touchDragged(InputEvent event, float x, float y,
 					int pointer) {
 				super.touchDragged(event, x, y, pointer);
-				if (!isFinished)
+				if (!isFinished && !isGamePause)
 					touchMoveLogic(x, y);
 			}
 
@@ -987,8 +987,9 @@ public class GameScreen implements Screen {
 							}
 						}
 						// If neither swapped cell is in the run, as in cascades where checkAgain
-						// passes -1, k continues downward to the first non-special cube. Here
-						// genSuper is not set.
+						// passes -1, k starts again from the run's first cube and goes on to the
+						// first non-special cube. Here genSuper is not set.
+						k = temp;
 						while (k > 0 && !hasGen) {
 							k--;
 							if(!candyArray[i][j - k].isSuperCandy()){
@@ -1014,6 +1015,7 @@ public class GameScreen implements Screen {
 								continue;
 							}
 						}
+						k = temp;
 						while (k > 0 && !hasGen) {
 							k--;
 							if(!candyArray[i][j - k].isSuperCandy()){
@@ -1084,6 +1086,7 @@ public class GameScreen implements Screen {
 								continue;
 							}
 						}
+						k = temp;
 						while (k > 0 && !hasGen) {
 							k--;
 							if(!candyArray[i - k][j].isSuperCandy()){
@@ -1110,6 +1113,7 @@ public class GameScreen implements Screen {
 								continue;
 							}
 						}
+						k = temp;
 						while (k > 0 && !hasGen) {
 							k--;
 							if(!candyArray[i - k][j].isSuperCandy()){
@@ -1500,8 +1504,8 @@ public class GameScreen implements Screen {
 	public Group showPassDialog() {
 		Chartboost.showInterstitial("Default");
 		CandyBlast.myRequestHandler.gamePause(2);
-		// Unlocks the next level.
-		LevelScreen.mLevelInfo.current = current_level+1;
+		// Unlocks the next level; levels unlocked before stay unlocked.
+		LevelScreen.mLevelInfo.current = Math.max(LevelScreen.mLevelInfo.current, current_level+1);
 		Utilities.playSound(Assets.sound_pass);
 		final Group passWindow = new Group();
 		passWindow.addActor(new Image(Assets.zhezhao));
@@ -1685,8 +1689,8 @@ public class GameScreen implements Screen {
 	 */
 	public class GameState {
 		static final int UNSPEC = -1;
-		int currentx;
-		int currenty;
+		int currentx=UNSPEC;
+		int currenty=UNSPEC;
 		int selected_kind=UNSPEC;
 		boolean hasSelected=false;
 		
