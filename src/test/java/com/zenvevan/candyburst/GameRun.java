@@ -108,18 +108,23 @@ class GameRun {
 	 */
 	void board(final GameScreen screen, final String... rows) throws Exception {
 		onGl(() -> {
-			for (int j = 0; j < GameScreen.ROWS; j++) {
-				for (int i = 0; i < GameScreen.COLUMNS; i++) {
-					CandyCube cube = screen.candyArray[i][j];
-					cube.clearActions();
-					cube.init(rows[GameScreen.ROWS - 1 - j].charAt(i) - '0');
-					cube.setPos(i, j);
-					cube.setPosition(8 + GameScreen.slotWidth * i, 99 + GameScreen.slotHeight * j);
-					cube.setVisible(true);
-				}
-			}
+			lay(screen, rows);
 			return null;
 		});
+	}
+
+	/** Lays the board out as board() does, from a task already on the GL thread. */
+	static void lay(GameScreen screen, String[] rows) {
+		for (int j = 0; j < GameScreen.ROWS; j++) {
+			for (int i = 0; i < GameScreen.COLUMNS; i++) {
+				CandyCube cube = screen.candyArray[i][j];
+				cube.clearActions();
+				cube.init(rows[GameScreen.ROWS - 1 - j].charAt(i) - '0');
+				cube.setPos(i, j);
+				cube.setPosition(8 + GameScreen.slotWidth * i, 99 + GameScreen.slotHeight * j);
+				cube.setVisible(true);
+			}
+		}
 	}
 
 	/** The board's colours, top row first. */

@@ -86,8 +86,10 @@ public class PlatformTest {
 	}
 
 	@Test
-	public void theLeaderboardButtonSignsInThenShowsTheLeaderboard() throws Exception {
-		assertFalse(CandyBlast.hasLogin);
+	public void aFailedSilentSignInClearsTheLoginAndTheLeaderboardButtonSignsInThenShowsIt() throws Exception {
+		CandyBlast.hasLogin = true;
+		game.controller.pause().stop().start().resume();
+		assertTrue(Device.waitFor(3000, () -> !CandyBlast.hasLogin));
 		Device.tap(100, 184);
 		Intent board = nextStarted(GamesClient.ACTION_SHOW_LEADERBOARD);
 		assertEquals(game.activity.getLeaderboard(), board.getStringExtra(GamesClient.EXTRA_LEADERBOARD_ID));

@@ -54,10 +54,12 @@ public class PlayTest {
 		Device.tap(GameRun.cellX(2), GameRun.cellY(0));
 		Device.tap(GameRun.cellX(2), GameRun.cellY(1));
 		assertTrue(Device.waitFor(3000, () -> screen.current_score >= 30));
-		Device.run(1500);
-		String[] after = game.values(screen);
-		assertFalse(String.join("/", after), String.join("", after).contains("0"));
-		assertEquals('1', after[5].charAt(2));
+		// the refill and any cascade it sets off settle into a full board with no line
+		assertTrue(Device.waitFor(5000, () -> {
+			String[] rows = game.values(screen);
+			return !hasLine(rows) && !String.join("", rows).contains("0");
+		}));
+		assertEquals('1', game.values(screen)[5].charAt(2));
 		assertTrue(screen.progress < 1);
 	}
 

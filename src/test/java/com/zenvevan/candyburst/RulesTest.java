@@ -102,7 +102,7 @@ public class RulesTest {
 			public int[] call() throws Exception {
 				int[] out = new int[3];
 				for (int n = 0; n < 3; n++) {
-					lay(line);
+					GameRun.lay(screen, line);
 					screen.switchCandys(2, 0, 2, 1);
 					screen.dismissCandy(2, 0, 2, 1);
 					out[n] = screen.current_score;
@@ -122,18 +122,6 @@ public class RulesTest {
 		});
 		// every 3 on the board (twelve) and the bomb, at the fourth clear's combo rate
 		assertEquals(13 * 13, bombScore);
-	}
-
-	/** Lays the board out from inside a task on the GL thread. */
-	private void lay(String[] rows) {
-		for (int j = 0; j < GameScreen.ROWS; j++) {
-			for (int i = 0; i < GameScreen.COLUMNS; i++) {
-				CandyCube cube = screen.candyArray[i][j];
-				cube.clearActions();
-				cube.init(rows[GameScreen.ROWS - 1 - j].charAt(i) - '0');
-				cube.setPos(i, j);
-			}
-		}
 	}
 
 	@Test

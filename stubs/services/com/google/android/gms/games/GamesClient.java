@@ -37,7 +37,7 @@ public class GamesClient {
 	private final SharedPreferences prefs;
 	private final ConnectionCallbacks callbacks;
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private boolean connected;
+	private volatile boolean connected;
 
 	public GamesClient(Context context, ConnectionCallbacks callbacks) {
 		this.prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
