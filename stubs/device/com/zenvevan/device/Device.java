@@ -37,6 +37,7 @@ public final class Device {
 	private static Thread glThread;
 	private static volatile boolean running;
 	private static volatile Throwable glFailure;
+	private static volatile long frames;
 
 	private Device() {
 	}
@@ -86,6 +87,7 @@ public final class Device {
 				while (running) {
 					try {
 						graphics.onDrawFrame(gl);
+						frames++;
 						Thread.sleep(16);
 					} catch (InterruptedException e) {
 						return;
@@ -140,6 +142,19 @@ public final class Device {
 		});
 	}
 
+	/** Lets the game draw that many more frames, the main looper running meanwhile. */
+	public static void frames(int count) throws Exception {
+		final long until = frames + count;
+		if (!waitFor(5000, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return frames >= until;
+			}
+		})) {
+			throw new AssertionError("the GL thread drew no frames");
+		}
+	}
+
 	private static View view() {
 		return ((AndroidGraphics) Gdx.graphics).getView();
 	}
@@ -153,30 +168,30 @@ public final class Device {
 
 	/** A finger down and up at stage point (x, y), once what shows has been drawn. */
 	public static void tap(float x, float y) throws Exception {
-		run(50);
+		frames(3);
 		touch(MotionEvent.ACTION_DOWN, x, y);
-		run(50);
+		frames(2);
 		touch(MotionEvent.ACTION_UP, x, y);
-		run(50);
+		frames(3);
 	}
 
 	/** A finger put down at one stage point and moved, in steps, to another before it is lifted. */
 	public static void drag(float fromX, float fromY, float toX, float toY) throws Exception {
-		run(50);
+		frames(3);
 		touch(MotionEvent.ACTION_DOWN, fromX, fromY);
-		run(50);
+		frames(2);
 		for (int i = 1; i <= 5; i++) {
 			touch(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 5, fromY + (toY - fromY) * i / 5);
-			run(30);
+			frames(2);
 		}
 		touch(MotionEvent.ACTION_UP, toX, toY);
-		run(50);
+		frames(3);
 	}
 
 	/** The BACK key, pressed and released. */
 	public static void back() throws Exception {
 		view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		view().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		run(50);
+		frames(3);
 	}
 }

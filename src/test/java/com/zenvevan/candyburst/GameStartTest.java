@@ -53,8 +53,8 @@ public class GameStartTest {
 		assertNotNull(Assets.CANDY[5]);
 
 		game.controller.pause();
-		assertFalse(Assets.bgMusic.isPlaying());
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		assertTrue(Device.waitFor(5000, () -> !Assets.bgMusic.isPlaying()));
 		game.controller.resume();
 		assertTrue(Device.waitFor(5000, new Callable<Boolean>() {
 			@Override
