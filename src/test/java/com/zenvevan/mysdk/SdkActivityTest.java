@@ -3,10 +3,10 @@ package com.zenvevan.mysdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.zenvevan.mysdk.SdkRun.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** S8: the SDK's own activity, its buttons, BACK and device info. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,12 +33,6 @@ public class SdkActivityTest {
 			if (child instanceof Button && ((Button) child).getText().toString().equals(text)) return (Button) child;
 		}
 		throw new AssertionError("no button " + text);
-	}
-
-	private static Dialog shown(Class<? extends Dialog> type) throws Exception {
-		assertTrue(Device.waitFor(3000, () -> type.isInstance(ShadowDialog.getLatestDialog())
-				&& ShadowDialog.getLatestDialog().isShowing()));
-		return ShadowDialog.getLatestDialog();
 	}
 
 	@Test

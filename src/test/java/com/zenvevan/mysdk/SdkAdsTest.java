@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.zenvevan.mysdk.SdkRun.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -50,12 +50,6 @@ public class SdkAdsTest {
 		Intent last = null;
 		while ((intent = shadowOf(activity).getNextStartedActivity()) != null) last = intent;
 		return last;
-	}
-
-	private static <T extends Dialog> T shown(Class<T> type) throws Exception {
-		assertTrue(Device.waitFor(3000, () -> type.isInstance(ShadowDialog.getLatestDialog())
-				&& ShadowDialog.getLatestDialog().isShowing()));
-		return type.cast(ShadowDialog.getLatestDialog());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.zenvevan.mysdk;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
@@ -10,6 +11,7 @@ import com.zenvevan.device.Device;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -52,6 +54,15 @@ class SdkRun {
 			throw new AssertionError("the ads were not downloaded");
 		}
 		return this;
+	}
+
+	/** Waits until the latest dialog is one of that class and showing, and hands it back. */
+	static <T extends Dialog> T shown(Class<T> type) throws Exception {
+		if (!Device.waitFor(3000, () -> type.isInstance(ShadowDialog.getLatestDialog())
+				&& ShadowDialog.getLatestDialog().isShowing())) {
+			throw new AssertionError("no " + type.getSimpleName() + " showing");
+		}
+		return type.cast(ShadowDialog.getLatestDialog());
 	}
 
 	RelativeLayout ads() {
