@@ -9,13 +9,10 @@ import android.widget.RelativeLayout;
  */
 public class AdView extends View {
 
-	public boolean stopped;
-
 	public AdView(RelativeLayout layout, String appName, String backgroundColor, String textColor) {
 		super(layout.getContext());
 	}
 
 	public void stop() {
-		stopped = true;
 	}
 }

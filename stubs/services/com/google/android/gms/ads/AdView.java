@@ -9,19 +9,14 @@ import android.view.View;
  */
 public class AdView extends View {
 
-	private String adUnitId;
-	private AdSize adSize;
-
 	public AdView(Context context) {
 		super(context);
 	}
 
 	public void setAdUnitId(String id) {
-		adUnitId = id;
 	}
 
 	public void setAdSize(AdSize size) {
-		adSize = size;
 		setMinimumWidth(size.getWidth());
 		setMinimumHeight(size.getHeight());
 	}
