@@ -2,6 +2,7 @@ package com.zenvevan.device;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -19,6 +20,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -66,8 +68,18 @@ public final class Device {
 	public static void start(AndroidApplication app) {
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			@Override
+			@SuppressWarnings("unchecked")
 			public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
-				return new ShadowMediaPlayer.MediaInfo(1000, 0);
+				ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(1000, 0);
+				// a looping track's end restarts it, and Robolectric then queues its next end twice, so
+				// the queue doubled with each loop: the end stops the track first, which drops that copy
+				((List) info.events.get(1000)).add(0, new ShadowMediaPlayer.MediaEvent() {
+					@Override
+					public void run(MediaPlayer player, ShadowMediaPlayer shadow) {
+						shadow.doStop();
+					}
+				});
+				return info;
 			}
 		});
 		final AndroidGraphics graphics = (AndroidGraphics) app.getGraphics();
