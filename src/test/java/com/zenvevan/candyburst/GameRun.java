@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.zenvevan.device.Device;
 import com.zenvevan.mysdk.SDK;
@@ -154,8 +155,9 @@ class GameRun {
 	/** True when the stage shows an image of that region, at any depth. */
 	static boolean shows(Group group, TextureRegion region) {
 		for (Actor actor : group.getChildren()) {
-			if (actor instanceof Image && ((Image) actor).getDrawable() instanceof TextureRegionDrawable
-					&& ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion() == region) {
+			// read once: the GL thread may free a pooled image, its drawable set to null, meanwhile
+			Drawable drawable = actor instanceof Image ? ((Image) actor).getDrawable() : null;
+			if (drawable instanceof TextureRegionDrawable && ((TextureRegionDrawable) drawable).getRegion() == region) {
 				return true;
 			}
 			if (actor instanceof Group && shows((Group) actor, region)) return true;
