@@ -73,7 +73,7 @@ public final class Device {
 				ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(1000, 0);
 				// a looping track's end restarts it, and Robolectric then queues its next end twice, so
 				// the queue doubled with each loop: the end stops the track first, which drops that copy
-				((List) info.events.get(1000)).add(0, new ShadowMediaPlayer.MediaEvent() {
+				((List) info.events.get(info.duration)).add(0, new ShadowMediaPlayer.MediaEvent() {
 					@Override
 					public void run(MediaPlayer player, ShadowMediaPlayer shadow) {
 						shadow.doStop();
