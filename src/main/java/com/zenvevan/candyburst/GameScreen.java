@@ -809,7 +809,8 @@ public class GameScreen implements Screen {
 	/**
 	 * Decides what a swap clears. A type 4 candy swapped with a non-type-4 candy clears every
 	 * candy with the other one's value. Otherwise the normal line rules apply. If nothing
-	 * involving the swapped cells or a new special candy explodes, the swap is undone.
+	 * involving the swapped cells or a new special candy explodes, the swap is undone; any line
+	 * elsewhere still clears, scores at the current combo rate, falls and refills.
 	 */
 	public void dismissCandy(int x, int y, int savex, int savey) {
 		boolean becomeSuper = false;
@@ -839,6 +840,14 @@ public class GameScreen implements Screen {
 			}
 		} else {
 			becomeSuper = calWillExplodeCandys(x, y, savex, savey);	// 最核心部分
+			// Lines elsewhere on the board do not count as a valid swap on their own. A move is
+			// kept only when it touches the swapped cells or makes a special candy.
+			canExplode = becomeSuper || candyArray[x][y].getWillExplode()
+					|| candyArray[savex][savey].getWillExplode();  // 判断是否可以爆炸
+		}
+		// A kept move raises the combo first, so the labels show the points calScore adds.
+		if (canExplode) {
+			combos ++;
 		}
 		int num = 0;
 		for (int i = 0; i < COLUMNS; i++) {
@@ -849,22 +858,20 @@ public class GameScreen implements Screen {
 					explodeAnimationsEffects.add(temp);
 					frontstage.addActor(temp);
 					num++;
-					// Lines elsewhere on the board do not count as a valid swap on their own. A
-					// move is kept only when it touches the swapped cells or makes a special
-					// candy.
-					if ((i == x && j == y) || (i == savex && j == savey)
-							|| becomeSuper)
-						canExplode = true;  // 判断是否可以爆炸
 				}
 			}
 		}
 		if (canExplode) {
 			Utilities.playSound(Assets.sound_clear);	// 清除声音 可以爆炸
 			combosProgress = 1.0f;
-			combos ++;
 			if(combos > 1){
 				mCombosLetter.setText(""+combos);
 			}
+		} else {
+			// The swap is undone, while lines elsewhere that exploded above still fall and refill.
+			switchCandys(x, y, savex, savey);
+		}
+		if (num > 0) {
 			calScore(num);	// 分数
 			// Gravity: each exploded cell is swapped with the first intact cube above it. Intact
 			// cubes fall, and exploded ones collect at the top of the column to be refilled.
@@ -900,8 +907,6 @@ public class GameScreen implements Screen {
 					return true;
 				}
 			}));
-		} else {
-			switchCandys(x, y, savex, savey);
 		}
 	}
 	

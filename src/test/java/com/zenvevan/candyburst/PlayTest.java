@@ -78,6 +78,24 @@ public class PlayTest {
 		game.board(screen, "1212121", "3434343", "1212121", "3434343", "1212121", "3454343", "5512121");
 		Device.drag(GameRun.cellX(2), GameRun.cellY(1), GameRun.cellX(2), GameRun.cellY(0));
 		assertTrue(Device.waitFor(3000, () -> screen.current_score >= 30));
+
+		// a line left elsewhere, as a cascade leaves one, clears, falls and refills under a swap
+		// that clears nothing; the swapped candies go back and fall a row with their columns
+		Device.run(3000);
+		final int before = screen.current_score;
+		game.board(screen, "1212121", "3434343", "1212121", "3434343", "1212121", "3434343", "3332121");
+		Device.tap(GameRun.cellX(0), GameRun.cellY(6));
+		Device.tap(GameRun.cellX(1), GameRun.cellY(6));
+		assertTrue(Device.waitFor(3000, () -> screen.current_score >= before + 30));
+		assertTrue(Device.waitFor(3000, () -> game.onGl(() -> {
+			for (CandyCube[] column : screen.candyArray) {
+				for (CandyCube cube : column) {
+					if (cube.isExplode() || cube.isMoving) return false;
+				}
+			}
+			return true;
+		})));
+		assertEquals("1214343", game.values(screen)[1]);
 	}
 
 	@Test
