@@ -25,6 +25,8 @@ public class LoadingScreen implements Screen{
 			Assets.getGameAtlas();
 			Assets.getMusic();
 			game.setScreen(new MenuScreen(game));
+			// hide has disposed the stage, so it is not drawn again.
+			return;
 		}
 		else if(Assets.assetManager.isLoaded("tupian1.txt")){
 		    Assets.getLoadingAtlas();
@@ -57,7 +59,8 @@ public class LoadingScreen implements Screen{
 	}
 	@Override
 	public void hide() {
-		
+		// Frees the stage once the menu replaces this screen.
+		dispose();
 	}
 	@Override
 	public void pause() {
