@@ -1,6 +1,7 @@
 package com.zenvevan.mysdk;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -116,13 +117,18 @@ public class FullExitDialog extends Dialog implements View.OnClickListener {
 		} else if (id == R.id.fullbanner || id == R.id.getit) {
 			MobclickAgent.onEvent(mContext, "full_exit_dialog_clickBanner");
 
-			// An empty url means the banner has no link, so clicks do nothing.
+			// An empty url means the banner has no link, so clicks do nothing, as they do when no
+			// installed app opens the link.
 			if(!url.equals(""))
 			{
 				Intent intent = new Intent();        
 		        intent.setData(Uri.parse(url));
 		        intent.setAction(Intent.ACTION_VIEW);
-		        mContext.startActivity(intent);
+		        try {
+		            mContext.startActivity(intent);
+		        } catch (ActivityNotFoundException e) {
+		            e.printStackTrace();
+		        }
 			}
 		}
 	}

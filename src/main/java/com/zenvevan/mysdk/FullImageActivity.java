@@ -1,6 +1,7 @@
 package com.zenvevan.mysdk;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -65,7 +66,12 @@ protected void onCreate(Bundle bundle) {
 				Intent intent = new Intent();        
 		        intent.setData(Uri.parse(url));
 		        intent.setAction(Intent.ACTION_VIEW);
-		        startActivity(intent);
+		        // A link no installed app opens only closes the splash.
+		        try {
+		            startActivity(intent);
+		        } catch (ActivityNotFoundException e) {
+		            e.printStackTrace();
+		        }
 				finish();
 			}
 		}		

@@ -1,6 +1,7 @@
 package com.zenvevan.mysdk;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -96,7 +97,12 @@ public class GameAdDialog extends Dialog{
 					Intent intent = new Intent();        
 			        intent.setData(Uri.parse(url));
 			        intent.setAction(Intent.ACTION_VIEW);
-			        mContext.startActivity(intent);
+			        // A link no installed app opens leaves the click as a counted event only.
+			        try {
+			            mContext.startActivity(intent);
+			        } catch (ActivityNotFoundException e) {
+			            e.printStackTrace();
+			        }
 				}
 				
 			}		

@@ -1,11 +1,13 @@
 package com.zenvevan.mysdk;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,13 +85,18 @@ public class MoreGamesActivity extends Activity {
 				
 				@Override
 				public void onClick(View v) {
-					// An empty url means the entry has no link, so the click does nothing.
-					if (!app.appurl.equals("")) {
+					// A missing or empty url means the entry has no link, so the click does nothing,
+					// as it does when no installed app opens the link.
+					if (!TextUtils.isEmpty(app.appurl)) {
 						MobclickAgent.onEvent(mContext, "click_more_icon");
 						Intent intent = new Intent();
 						intent.setData(Uri.parse(app.appurl));
 						intent.setAction(Intent.ACTION_VIEW);
-						mContext.startActivity(intent);
+						try {
+							mContext.startActivity(intent);
+						} catch (ActivityNotFoundException e) {
+							e.printStackTrace();
+						}
 					}
 				}
 			});

@@ -1,5 +1,6 @@
 package com.zenvevan.mysdk;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -55,7 +56,12 @@ public class MultiBanner {
 						Intent intent = new Intent();
 						intent.setData(Uri.parse(url));
 						intent.setAction(Intent.ACTION_VIEW);
-						context.startActivity(intent);
+						// A link no installed app opens leaves the click as a counted event only.
+						try {
+							context.startActivity(intent);
+						} catch (ActivityNotFoundException e) {
+							e.printStackTrace();
+						}
 					}
 				}
 			});

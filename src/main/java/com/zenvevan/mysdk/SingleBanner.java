@@ -1,5 +1,6 @@
 package com.zenvevan.mysdk;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -43,12 +44,17 @@ public class SingleBanner implements RotateAnimation.InterpolatedTimeListener {
             public void onClick(View v) {
                 String packageName = SDK.bannerImage.get(index).url;
                 MobclickAgent.onEvent(SingleBanner.this.mContext, "click_single_banner");
-                // An empty url leaves the click as a counted event only; no activity is started.
+                // An empty url, or one no installed app opens, leaves the click as a counted event
+                // only; no activity is started.
                 if (!packageName.equals("")) {
                     Intent intent = new Intent();
                     intent.setData(Uri.parse(packageName));
                     intent.setAction("android.intent.action.VIEW");
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });

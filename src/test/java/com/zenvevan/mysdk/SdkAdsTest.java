@@ -3,6 +3,7 @@ package com.zenvevan.mysdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.zenvevan.mysdk.SdkRun.shown;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,6 +54,11 @@ public class SdkAdsTest {
 		return last;
 	}
 
+	/** From now on, starting an activity that no installed app handles throws, as on a device. */
+	private static void noAppForLinks() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+	}
+
 	@Test
 	public void theSplashShowsAFullImageClosesAfterItsDurationAndATapOpensItsLink() throws Exception {
 		assertEquals(FullImageActivity.class.getName(), run.splash.getComponent().getClassName());
@@ -70,6 +77,11 @@ public class SdkAdsTest {
 		FullImageActivity third = Robolectric.buildActivity(FullImageActivity.class).setup().get();
 		third.findViewById(R.id.close).performClick();
 		assertTrue(third.isFinishing());
+
+		noAppForLinks();
+		FullImageActivity fourth = Robolectric.buildActivity(FullImageActivity.class).setup().get();
+		fourth.findViewById(R.id.fullimg).performClick();
+		assertTrue(fourth.isFinishing());
 	}
 
 	@Test
@@ -83,6 +95,9 @@ public class SdkAdsTest {
 		assertTrue(((ImageView) dialog.findViewById(R.id.adimg)).getDrawable() instanceof BitmapDrawable);
 		dialog.findViewById(R.id.adimg).performClick();
 		assertTrue(started(run.activity).getDataString().startsWith("market://details?id=com.example."));
+		noAppForLinks();
+		dialog.findViewById(R.id.adimg).performClick();
+		assertNull(started(run.activity));
 
 		dialog.findViewById(R.id.close).performClick();
 		assertTrue(dialog.isShowing());
@@ -104,6 +119,9 @@ public class SdkAdsTest {
 		assertTrue(single.getAnimation() instanceof RotateAnimation);
 		single.performClick();
 		assertTrue(started(run.activity).getDataString().startsWith("market://details?id=com.example."));
+		noAppForLinks();
+		single.performClick();
+		assertNull(started(run.activity));
 
 		SDK.bannerImage.add(fourth);
 		boolean multi = false;
@@ -114,6 +132,8 @@ public class SdkAdsTest {
 		}
 		assertTrue(multi);
 		assertTrue(run.ads().getChildAt(0).getAnimation() instanceof RotateAnimation);
+		run.ads().getChildAt(0).findViewById(R.id.image1).performClick();
+		assertNull(started(run.activity));
 
 		sdk.gameAgain();
 		Device.run(100);
@@ -142,6 +162,14 @@ public class SdkAdsTest {
 		assertEquals(2, list.getAdapter().getCount());
 		list.getAdapter().getView(1, null, list).performClick();
 		assertEquals(SDK.moreiconImage.get(1).url, started(games).getDataString());
+		SDK.moreiconImage.add(null);
+		list.getAdapter().getView(2, null, list).performClick();
+		assertNull(started(games));
+		noAppForLinks();
+		list.getAdapter().getView(0, null, list).performClick();
+		assertNull(started(games));
+		dialog.findViewById(R.id.getit).performClick();
+		assertNull(started(run.activity));
 
 		dialog.onBackPressed();
 		assertFalse(dialog.isShowing());
