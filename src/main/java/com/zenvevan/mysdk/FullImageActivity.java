@@ -23,6 +23,7 @@ public class FullImageActivity extends Activity{
  private String url = "";
  private int duration = 5000;
  Bitmap image;
+ Timer timer;
  
  @Override
 protected void onCreate(Bundle bundle) {
@@ -82,6 +83,10 @@ protected void onCreate(Bundle bundle) {
 protected void onPause(){
 	System.out.println("ImageActivity onPause method call.....");
 	super.onPause();
+	// onResume starts the close timer again.
+	if(timer!=null){
+		timer.cancel();
+	}
 }
 
 @Override
@@ -100,7 +105,7 @@ protected void onResume(){
 	// No image means nothing was shown, so the activity finishes at once.
 	if(image!=null){
 		//close after duration milliseconds
-		Timer timer = new Timer();    
+		timer = new Timer();    
 	    TimerTask task = new TimerTask(){    
 	        public void run() {    
 	        	FullImageActivity.this.finish();
