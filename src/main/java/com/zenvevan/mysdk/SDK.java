@@ -127,10 +127,13 @@ public class SDK {
                         BufferedReader br = new BufferedReader(new InputStreamReader(json_url.openStream()));
                         String temp;
                         StringBuffer sb = new StringBuffer("");
-                        while ((temp = br.readLine()) != null) {
-                            sb.append(temp);
+                        try {
+                            while ((temp = br.readLine()) != null) {
+                                sb.append(temp);
+                            }
+                        } finally {
+                            br.close();
                         }
-                        br.close();
                         JSONObject urlString = new JSONObject(sb.toString());
                         if(urlString!=null) {
                             //根据包名去找另外一份json
@@ -140,10 +143,13 @@ public class SDK {
                                     json_url = new URL(urlString.getString(PACKAGE_NAME));
                                     br = new BufferedReader(new InputStreamReader(json_url.openStream()));
                                     sb = new StringBuffer("");
-                                    while ((temp = br.readLine()) != null) {
-                                        sb.append(temp);
+                                    try {
+                                        while ((temp = br.readLine()) != null) {
+                                            sb.append(temp);
+                                        }
+                                    } finally {
+                                        br.close();
                                     }
-                                    br.close();
                                     JSONObject adconfig = new JSONObject(sb.toString());
                                     LOG(adconfig.toString());
                                     if (adconfig.getString(myBanner) != null)
@@ -177,12 +183,16 @@ public class SDK {
                                 byte[] buffer = new byte[1024];
                                 int length = 0;
                                 FileOutputStream fileOutputStream=application.openFileOutput("zipdata.zip", Context.MODE_PRIVATE);
-                                while((length=inputStream.read(buffer))!=-1){
-                                    fileOutputStream.write(buffer, 0, length);
+                                try {
+                                    while((length=inputStream.read(buffer))!=-1){
+                                        fileOutputStream.write(buffer, 0, length);
+                                    }
+                                    fileOutputStream.flush();
+                                } finally {
+                                    fileOutputStream.close();
+                                    inputStream.close();
+                                    httpURLConnection.disconnect();
                                 }
-                                fileOutputStream.flush();
-                                fileOutputStream.close();
-                                inputStream.close();
                                 File zipFile = application.getFileStreamPath("zipdata.zip");
                                 String filenames = unZip(zipFile, application.getFilesDir());
                                 zipFile.delete();
@@ -535,6 +545,9 @@ public class SDK {
         for (int i=0;i<mybannerFile.size();i++) {
             File file = new File(application.getFilesDir(), mybannerFile.get(i));
             String content = getFileContent(file);
+            // A listed file that is missing or unreadable is skipped.
+            if (content == null)
+                continue;
 
             try {
                 JSONObject json = new JSONObject(content);
@@ -557,6 +570,8 @@ public class SDK {
         for (int j=0;j<moreiconFile.size();j++) {
             File file = new File(application.getFilesDir(), moreiconFile.get(j));
             String content = getFileContent(file);
+            if (content == null)
+                continue;
             try {
 
                 JSONObject json = new JSONObject(content);
@@ -598,14 +613,18 @@ public class SDK {
                             LOG("http length:" + httpURLConnection.getContentLength());
                             byte[] buffer = new byte[1024];
                             int length = 0;
-                            while((length=bis.read(buffer))!=-1){
-                                fileOutputStream.write(buffer, 0, length);
+                            try {
+                                while((length=bis.read(buffer))!=-1){
+                                    fileOutputStream.write(buffer, 0, length);
+                                }
+                                success = true;
+                                fileOutputStream.flush();
+                            } finally {
+                                fileOutputStream.close();
+                                inputStream.close();
+                                bis.close();
+                                httpURLConnection.disconnect();
                             }
-                            success = true;
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
-                            inputStream.close();
-                            bis.close();
                         }
                         File file = new File(tmpName);
                         LOG("file length"+file.length());
@@ -645,7 +664,7 @@ public class SDK {
         }
     }
 
-    public boolean saveBannerImage(JSONObject data){
+    public synchronized boolean saveBannerImage(JSONObject data){
         boolean needDown = true;
         AppData ad;
         try {
@@ -681,7 +700,7 @@ public class SDK {
         return needDown;
     }
 
-    public boolean saveMoreImage(JSONObject data){
+    public synchronized boolean saveMoreImage(JSONObject data){
         boolean needDown = true;
         AppData ad;
         try {
@@ -717,7 +736,7 @@ public class SDK {
         return needDown;
     }
 
-    public boolean saveFullImage(JSONObject data){
+    public synchronized boolean saveFullImage(JSONObject data){
         boolean needDown = true;
         FullImageBanner fullImageBanner;
         try {
@@ -752,7 +771,7 @@ public class SDK {
         return needDown;
     }
 
-    public boolean saveHalfImage(JSONObject data){
+    public synchronized boolean saveHalfImage(JSONObject data){
         boolean needDown = true;
         HalfImageBanner halfImageBanner;
         try {
@@ -835,7 +854,7 @@ public class SDK {
         return url;
     }
 //====================unzip===========================
-    // returns the comma-separated names of the extracted files
+    // returns the comma-separated names of the extracted files, or "" when extraction fails
     public String unZip(File zipFile, File desDir) {
         boolean found = false;
         StringBuilder zipcontent = new StringBuilder();
@@ -900,6 +919,7 @@ public class SDK {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            zipcontent.setLength(0);
         } finally {
             if (zf != null) {
                 try {
