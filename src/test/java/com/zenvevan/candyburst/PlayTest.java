@@ -111,7 +111,8 @@ public class PlayTest {
 		Device.tap(GameRun.cellX(2), GameRun.cellY(0));
 		Device.tap(GameRun.cellX(2), GameRun.cellY(1));
 		assertTrue(Device.waitFor(3000, () -> screen.getCombosRate() > 0));
-		assertTrue(screen.mCombosLetter.isVisible());
+		// read between frames: the swap's step raises the combo before it shows the letter
+		assertTrue(game.onGl(() -> screen.mCombosLetter.isVisible()));
 	}
 
 	@Test
