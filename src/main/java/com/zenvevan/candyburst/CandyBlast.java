@@ -61,7 +61,7 @@ public class CandyBlast extends Game {
 		super.resume();
 		// bgMusic is null until the music assets are fetched, so resume or pause during loading
 		// must skip it.
-		if(Settings.prefs.getBoolean("music_on", true) && Assets.bgMusic != null && !Assets.bgMusic.isPlaying()){
+		if(Settings.prefs.getBoolean(Settings.MUSIC_ON, true) && Assets.bgMusic != null && !Assets.bgMusic.isPlaying()){
 			Assets.bgMusic.setLooping(true);
 			Assets.bgMusic.play();
 		}
@@ -71,7 +71,7 @@ public class CandyBlast extends Game {
 	public void pause() {
 
 		super.pause();
-		if(Settings.prefs.getBoolean("music_on", true) && Assets.bgMusic != null && Assets.bgMusic.isPlaying()){
+		if(Settings.prefs.getBoolean(Settings.MUSIC_ON, true) && Assets.bgMusic != null && Assets.bgMusic.isPlaying()){
 			Assets.bgMusic.pause();
 
 		}

@@ -101,7 +101,7 @@ public class CandyCube extends Image {
 		// over 0.15 s.
 		final Action moveToAction = Actions.moveBy(
 				(x - posx) * GameScreen.slotWidth,
-				(y - posy) * GameScreen.slotHeight, 0.15f);
+				(y - posy) * GameScreen.slotHeight, Settings.SWAP_TIME);
 
 		sequenceAction.addAction(moveToAction);
 
@@ -187,16 +187,16 @@ public class CandyCube extends Image {
 		mSuperType = type;
 
 		switch (mSuperType) {
-		case 1:
+		case Settings.LEI_HENG:
 			setDrawable(Assets.CANDY_HENG[mValue]);
 			break;
-		case 2:
+		case Settings.LEI_SHU:
 			setDrawable(Assets.CANDY_SHU[mValue]);
 			break;
-		case 3:
+		case Settings.SUPER_BOMB:
 			setDrawable(Assets.CANDY_LEI[mValue]);
 			break;
-		case 4:
+		case Settings.SUPER_CAISE:
 			value = 100;
 			setDrawable(Assets.CANDY_CAISE);
 			break;
@@ -291,8 +291,8 @@ public class CandyCube extends Image {
 	 * 8, 99).
 	 */
 	private void setVitualPosition(int x, int y) {
-		this.setPosition(GameScreen.slotWidth * x + 8 + 0,
-				GameScreen.slotHeight * y + 99 + 0);
+		this.setPosition(GameScreen.slotWidth * x + Settings.HORIZONTAL_MARGIN + Settings.CANDY_PADDING,
+				GameScreen.slotHeight * y + Settings.BOTTOM_MARGIN + Settings.CANDY_PADDING);
 	}
 
 	/**
@@ -339,7 +339,7 @@ public class CandyCube extends Image {
 		if(isSuperCandy){
 			isSuperCandy = false;
 		}
-		MyAnimation explodeAnimation = new MyAnimation(0.1f, Assets.xiao);
+		MyAnimation explodeAnimation = new MyAnimation(Settings.ANIM_EVERY_TIME, Assets.xiao);
 		explodeAnimation.setVitualPosition(posx, posy);
 		value = 0;
 		return explodeAnimation;

@@ -88,7 +88,7 @@ public class GameScreen implements Screen {
 		this.game = game;
 		// 464 / 7 = 66 with integer division, so the board is 462 px wide. It sits inside an 8 px
 		// margin on each side of a 480 px wide stage.
-		GameScreen.slotWidth=(480-16)/COLUMNS;
+		GameScreen.slotWidth=(Settings.WIDTH-2*Settings.HORIZONTAL_MARGIN)/COLUMNS;
 		GameScreen.slotHeight=GameScreen.slotWidth;
 		GameScreen.candyWidth=GameScreen.slotWidth;
 		GameScreen.candyHeight=GameScreen.candyWidth;
@@ -455,7 +455,7 @@ public class GameScreen implements Screen {
 		final SequenceAction sequenceAction = new SequenceAction();
 		// Places the hand over cell (x, y), using the 8 px board margin and the 99 px board bottom
 		// plus fixed offsets.
-		Action cube1Action = Actions.moveTo(slotWidth*x+8+0+20,slotHeight*y+99+0-14);
+		Action cube1Action = Actions.moveTo(slotWidth*x+Settings.HORIZONTAL_MARGIN+Settings.CANDY_PADDING+20,slotHeight*y+Settings.BOTTOM_MARGIN+Settings.CANDY_PADDING-14);
 		Action cube2Action = Actions.alpha(1);
 		Action cube3Action = new Action(){
 			@Override
@@ -502,7 +502,7 @@ public class GameScreen implements Screen {
 	private void showHPromptAnim(int x,int y) {
 		final SequenceAction sequenceAction = new SequenceAction();
 		
-		Action cube1Action = Actions.moveTo(slotWidth*x+8+0+20,slotHeight*y+99+0-14);
+		Action cube1Action = Actions.moveTo(slotWidth*x+Settings.HORIZONTAL_MARGIN+Settings.CANDY_PADDING+20,slotHeight*y+Settings.BOTTOM_MARGIN+Settings.CANDY_PADDING-14);
 		Action cube2Action = Actions.alpha(1);
 		Action cube3Action = new Action(){
 			@Override
@@ -559,10 +559,10 @@ public class GameScreen implements Screen {
 
 	@Override
 	public void show(){
-		// Stage sizes are virtual: 800 * 0.6 = 480 wide by 800 high.
+		// Stage sizes are virtual: 480 wide by 800 high.
 		CandyBlast.myRequestHandler.gameResume();
-		backstage = new Stage(800*0.6f,800,false);
-		frontstage = new MyStage(480,800,false);
+		backstage = new Stage(Settings.WIDTH,Settings.HEIGHT,false);
+		frontstage = new MyStage(Settings.WIDTH,Settings.HEIGHT,false);
 		
 		progressBar = new ProgressBar();
 		progressBar.setPos(4,561);	// 进度条
@@ -637,9 +637,9 @@ public class GameScreen implements Screen {
 				if (keyCode == Keys.BACK) {
 					if(isGamePause){
 						isGamePause = false;
-						frontstage.getRoot().findActor("pause_window").remove();
+						frontstage.getRoot().findActor(Settings.PAUSE_WINDOW).remove();
 						CandyBlast.myRequestHandler.gameResume();
-					} else if(!isGamePause && frontstage.getRoot().findActor("pause_window")==null){
+					} else if(!isGamePause && frontstage.getRoot().findActor(Settings.PAUSE_WINDOW)==null){
 						isGamePause = true;
 						frontstage.addActor(showPauseDialog());
 					}
@@ -738,14 +738,14 @@ public class GameScreen implements Screen {
 	private void touchDownLogic(float x, float y) {	
 		// Ignores touches outside the board: the 8 px side margins, below y = 99, or above the top
 		// row.
-		if (x <= 16 / 2 || x >= 480 - 16 / 2
-				|| y < 99
-				|| y > slotHeight * ROWS + 99) {
+		if (x <= Settings.HORIZONTAL_MARGIN || x >= Settings.WIDTH - Settings.HORIZONTAL_MARGIN
+				|| y < Settings.BOTTOM_MARGIN
+				|| y > slotHeight * ROWS + Settings.BOTTOM_MARGIN) {
 			return;
 		}
 		// For example, x = 140 gives (140 - 8) / 66 = column 2.
-		int subx = (int) ((x - 16 / 2) / GameScreen.slotWidth);
-		int suby = (int) ((y - 99) / GameScreen.slotHeight);
+		int subx = (int) ((x - Settings.HORIZONTAL_MARGIN) / GameScreen.slotWidth);
+		int suby = (int) ((y - Settings.BOTTOM_MARGIN) / GameScreen.slotHeight);
 		if (subx < 0 || subx >= COLUMNS || suby < 0 || suby >= ROWS) {
 			return;
 		}
@@ -795,7 +795,7 @@ public class GameScreen implements Screen {
 		final int dy = y;
 		final int dsavex = savex;
 		final int dsavey = savey;
-		Action delayaAction = Actions.delay(0.15f, new Action() {
+		Action delayaAction = Actions.delay(Settings.SWAP_TIME, new Action() {
 			@Override
 			public boolean act(float delta) {
 				dismissCandy(dx, dy, dsavex, dsavey);
@@ -816,14 +816,14 @@ public class GameScreen implements Screen {
 		boolean becomeSuper = false;
 		boolean canExplode = false;
 		// Two type 4 candies swapped together skip this rule and use the normal line check.
-		if (candyArray[x][y].getSuperType() == 4 && candyArray[savex][savey].getSuperType() != 4 
-				|| candyArray[savex][savey].getSuperType() == 4 && candyArray[x][y].getSuperType() != 4) {	// 移动过来的方块中，有同花顺的方块
+		if (candyArray[x][y].getSuperType() == Settings.SUPER_CAISE && candyArray[savex][savey].getSuperType() != Settings.SUPER_CAISE 
+				|| candyArray[savex][savey].getSuperType() == Settings.SUPER_CAISE && candyArray[x][y].getSuperType() != Settings.SUPER_CAISE) {	// 移动过来的方块中，有同花顺的方块
 			candyArray[x][y].setWillExplode(true);
 			candyArray[savex][savey].setWillExplode(true);
 			canExplode = true;
 			int value;
 			// Takes the value of the candy that is not type 4.
-			if (candyArray[x][y].getSuperType() == 4) {
+			if (candyArray[x][y].getSuperType() == Settings.SUPER_CAISE) {
 				value = candyArray[savex][savey].value();
 			} else {
 				value = candyArray[x][y].value();
@@ -895,12 +895,12 @@ public class GameScreen implements Screen {
 				for (int j = 0; j < ROWS; j++) {
 					if (candyArray[i][j].isExplode()) {
 						// Refills the exploded cubes at the top after a 0.1 s delay.
-						candyArray[i][j].reGain(0.1f);
+						candyArray[i][j].reGain(Settings.REGAIN_TIME);
 					}
 				}
 			}
 			// Looks for cascades once the falls have had time to finish.
-			frontstage.addAction(Actions.delay(0.5f, new Action() {
+			frontstage.addAction(Actions.delay(Settings.CHECK_AGAIN_TIME, new Action() {
 				@Override
 				public boolean act(float delta) {
 					checkAgain();
@@ -964,8 +964,8 @@ public class GameScreen implements Screen {
 							k--;
 							if(getAroundCandyCountRow(i,j-k)==3 || getAroundCandyCountRow(i,j-k)==4){
 								candyArray[i][j - k].setWillExplode(false);
-								generateSuperCandy(3);
-								candyArray[i][j - k].setSuperCandy(3);
+								generateSuperCandy(Settings.SUPER_BOMB);
+								candyArray[i][j - k].setSuperCandy(Settings.SUPER_BOMB);
 								genSuper = true;
 								genBombCandy = true;
 								break;
@@ -984,8 +984,8 @@ public class GameScreen implements Screen {
 								hasGen = true;
 								genSuper = true;
 								candyArray[i][j - k].setWillExplode(false);	// 选择的第一个点
-								generateSuperCandy(2);	// 超级竖爆方块
-								candyArray[i][j - k].setSuperCandy(2);
+								generateSuperCandy(Settings.LEI_SHU);	// 超级竖爆方块
+								candyArray[i][j - k].setSuperCandy(Settings.LEI_SHU);
 								break;
 							} else {
 								continue;
@@ -999,8 +999,8 @@ public class GameScreen implements Screen {
 							k--;
 							if(!candyArray[i][j - k].isSuperCandy()){
 								candyArray[i][j - k].setWillExplode(false);
-								generateSuperCandy(2);
-								candyArray[i][j - k].setSuperCandy(2);
+								generateSuperCandy(Settings.LEI_SHU);
+								candyArray[i][j - k].setSuperCandy(Settings.LEI_SHU);
 								break;
 							}
 						}
@@ -1013,8 +1013,8 @@ public class GameScreen implements Screen {
 								hasGen = true;
 								genSuper = true;
 								candyArray[i][j - k].setWillExplode(false);
-								generateSuperCandy(4);
-								candyArray[i][j - k].setSuperCandy(4);
+								generateSuperCandy(Settings.SUPER_CAISE);
+								candyArray[i][j - k].setSuperCandy(Settings.SUPER_CAISE);
 								break;
 							} else {
 								continue;
@@ -1025,8 +1025,8 @@ public class GameScreen implements Screen {
 							k--;
 							if(!candyArray[i][j - k].isSuperCandy()){
 								candyArray[i][j - k].setWillExplode(false);
-								generateSuperCandy(4);
-								candyArray[i][j - k].setSuperCandy(4);
+								generateSuperCandy(Settings.SUPER_CAISE);
+								candyArray[i][j - k].setSuperCandy(Settings.SUPER_CAISE);
 								break;
 							}
 						}
@@ -1084,8 +1084,8 @@ public class GameScreen implements Screen {
 								hasGen = true;
 								genSuper = true;
 								candyArray[i - k][j].setWillExplode(false);
-								generateSuperCandy(1);
-								candyArray[i - k][j].setSuperCandy(1);
+								generateSuperCandy(Settings.LEI_HENG);
+								candyArray[i - k][j].setSuperCandy(Settings.LEI_HENG);
 								break;
 							} else {
 								continue;
@@ -1096,8 +1096,8 @@ public class GameScreen implements Screen {
 							k--;
 							if(!candyArray[i - k][j].isSuperCandy()){
 								candyArray[i - k][j].setWillExplode(false);
-								generateSuperCandy(1);
-								candyArray[i - k][j].setSuperCandy(1);
+								generateSuperCandy(Settings.LEI_HENG);
+								candyArray[i - k][j].setSuperCandy(Settings.LEI_HENG);
 								break;
 							}
 						}
@@ -1111,8 +1111,8 @@ public class GameScreen implements Screen {
 								hasGen = true;
 								genSuper = true;
 								candyArray[i - k][j].setWillExplode(false);
-								generateSuperCandy(4);
-								candyArray[i - k][j].setSuperCandy(4);
+								generateSuperCandy(Settings.SUPER_CAISE);
+								candyArray[i - k][j].setSuperCandy(Settings.SUPER_CAISE);
 								break;
 							} else {
 								continue;
@@ -1123,8 +1123,8 @@ public class GameScreen implements Screen {
 							k--;
 							if(!candyArray[i - k][j].isSuperCandy()){
 								candyArray[i - k][j].setWillExplode(false);
-								generateSuperCandy(4);
-								candyArray[i - k][j].setSuperCandy(4);
+								generateSuperCandy(Settings.SUPER_CAISE);
+								candyArray[i - k][j].setSuperCandy(Settings.SUPER_CAISE);
 								break;
 							}
 						}
@@ -1232,11 +1232,11 @@ public class GameScreen implements Screen {
 			for (int i = 0; i < COLUMNS; i++) {
 				for (int j = 0; j < ROWS; j++) {
 					if (candyArray[i][j].isExplode()) {
-						candyArray[i][j].reGain(0.1f);
+						candyArray[i][j].reGain(Settings.REGAIN_TIME);
 					}
 				}
 			}
-			frontstage.addAction(Actions.delay(0.5f, new Action() {
+			frontstage.addAction(Actions.delay(Settings.CHECK_AGAIN_TIME, new Action() {
 				@Override
 				public boolean act(float delta) {
 					checkAgain();
@@ -1263,12 +1263,12 @@ public class GameScreen implements Screen {
 	
 		// Uses the same grid mapping and board bounds as touchDownLogic. Dragging onto a neighbour
 		// of the selection swaps them.
-		int subx = (int) ((x - 16 / 2) / GameScreen.slotWidth);
-		int suby = (int) ((y - 99) / GameScreen.slotHeight);
+		int subx = (int) ((x - Settings.HORIZONTAL_MARGIN) / GameScreen.slotWidth);
+		int suby = (int) ((y - Settings.BOTTOM_MARGIN) / GameScreen.slotHeight);
 		
-		if (x <= 16 / 2 || x >= 480 - 16 / 2
-				|| y < 99
-				|| y > slotHeight * ROWS + 99) {
+		if (x <= Settings.HORIZONTAL_MARGIN || x >= Settings.WIDTH - Settings.HORIZONTAL_MARGIN
+				|| y < Settings.BOTTOM_MARGIN
+				|| y > slotHeight * ROWS + Settings.BOTTOM_MARGIN) {
 			return;
 		}
 		if (!state.hasSelected) {
@@ -1297,7 +1297,7 @@ public class GameScreen implements Screen {
 		float time = 0.3f;
 		final ImageFont scoreLabel = new ImageFont(Assets.jiafenHashMap,8,16,0.7f);
 		scoreLabel.setText(""+score);
-		scoreLabel.setPosition(slotWidth*posx, slotHeight*posy + 99);
+		scoreLabel.setPosition(slotWidth*posx, slotHeight*posy + Settings.BOTTOM_MARGIN);
 		scoreLabel.setScale(0.5f);
 		scoreLabel.setColor(1.0f, 1.0f, 1.0f,0.0f);
 		
@@ -1332,9 +1332,9 @@ public class GameScreen implements Screen {
 	private void explodeSuperCandy(CandyCube candy) {
 		candy.setSuperExplode();
 		switch (candy.getSuperType()) {
-		case 1:
+		case Settings.LEI_HENG:
 			Utilities.playSound(Assets.sound_thunder);
-			final	MyAnimation lightAnimation = new MyAnimation(0.1f,
+			final	MyAnimation lightAnimation = new MyAnimation(Settings.ANIM_EVERY_TIME,
 					Assets.lei);
 			lightAnimation.setVitualPosition2(0, candy.getPosY()+1);
 			lightAnimation.rotate(-90f);
@@ -1344,26 +1344,26 @@ public class GameScreen implements Screen {
 				candyArray[i][candy.getPosY()].setWillExplode(true);
 				// Type 4 candies hit by rows, columns or bombs are marked but not fired. Only a
 				// type 4 blast fires other type 4 candies.
-				if (candyArray[i][candy.getPosY()].isSuperCandy() && !candyArray[i][candy.getPosY()].getSuperExplode() && candyArray[i][candy.getPosY()].getSuperType() != 4) {
+				if (candyArray[i][candy.getPosY()].isSuperCandy() && !candyArray[i][candy.getPosY()].getSuperExplode() && candyArray[i][candy.getPosY()].getSuperType() != Settings.SUPER_CAISE) {
 					explodeSuperCandy(candyArray[i][candy.getPosY()]);
 				}
 			} 
 			break;
-		case 2:
+		case Settings.LEI_SHU:
 			Utilities.playSound(Assets.sound_thunder);
-			final	MyAnimation lightAnimationshu = new MyAnimation(0.1f,
+			final	MyAnimation lightAnimationshu = new MyAnimation(Settings.ANIM_EVERY_TIME,
 					Assets.lei);
-			lightAnimationshu.setVitualPosition3(candy.getPosX(), 99);
+			lightAnimationshu.setVitualPosition3(candy.getPosX(), Settings.BOTTOM_MARGIN);
 			explodeAnimationsEffects.add(lightAnimationshu);
 			frontstage.addActor(lightAnimationshu);
 			for (int j = 0; j < ROWS; j++) {
 				candyArray[candy.getPosX()][j].setWillExplode(true);
-				if (candyArray[candy.getPosX()][j].isSuperCandy() && !candyArray[candy.getPosX()][j].getSuperExplode() && candyArray[candy.getPosX()][j].getSuperType() != 4) {
+				if (candyArray[candy.getPosX()][j].isSuperCandy() && !candyArray[candy.getPosX()][j].getSuperExplode() && candyArray[candy.getPosX()][j].getSuperType() != Settings.SUPER_CAISE) {
 					explodeSuperCandy(candyArray[candy.getPosX()][j]);
 				}
 			} 
 			break;
-		case 4:
+		case Settings.SUPER_CAISE:
 			Utilities.playSound(Assets.sound_thunder);
 			for (int i = 0; i < COLUMNS; i++) {
 				candyArray[i][candy.getPosY()].setWillExplode(true);
@@ -1372,9 +1372,9 @@ public class GameScreen implements Screen {
 				}
 			} 
 			break;
-		case 3:
+		case Settings.SUPER_BOMB:
 			Utilities.playSound(Assets.sound_bigbomb);
-			final	MyAnimation bombAnimation = new MyAnimation(0.1f,
+			final	MyAnimation bombAnimation = new MyAnimation(Settings.ANIM_EVERY_TIME,
 					Assets.boom);
 			bombAnimation.setVitualPosition(candy.getPosX(), candy.getPosY());
 			explodeAnimationsEffects.add(bombAnimation);
@@ -1388,12 +1388,12 @@ public class GameScreen implements Screen {
 						continue;
 					}
 					candyArray[i][j].setWillExplode(true);
-					if (candyArray[i][j].isSuperCandy() && !candyArray[i][j].getSuperExplode() && candyArray[i][j].getSuperType() != 4)
+					if (candyArray[i][j].isSuperCandy() && !candyArray[i][j].getSuperExplode() && candyArray[i][j].getSuperType() != Settings.SUPER_CAISE)
 						explodeSuperCandy(candyArray[i][j]);
 				}
 			}
 			break;
-		case 5:
+		case Settings.SUPER_TIME:
 			useTimeProp();
 			break;
 		}
@@ -1464,10 +1464,10 @@ public class GameScreen implements Screen {
 
 //	-----------暂停对话框
 	public Group showPauseDialog(){
-		CandyBlast.myRequestHandler.gamePause(1);
+		CandyBlast.myRequestHandler.gamePause(Settings.GAME_PAUSE);
 		final	Group pauseWindow = new Group();
 		// The name lets the BACK key handler find and remove this window.
-		pauseWindow.setName("pause_window");
+		pauseWindow.setName(Settings.PAUSE_WINDOW);
 		pauseWindow.addActor(new Image(Assets.zhezhao));
 		Image pause_window = new Image(Assets.pause_bg);
 		Utilities.setScreenCenter(pause_window);
@@ -1497,9 +1497,9 @@ public class GameScreen implements Screen {
 						return true;
 					}
 				});
-		resumeButton.setPosition((800*0.6f-resumeButton.getWidth())/2, 385);
-		retryButton.setPosition(480*0.5f-20-retryButton.getWidth(), 280);
-		menuButton.setPosition(480*0.5f+20, 280);
+		resumeButton.setPosition((Settings.WIDTH-resumeButton.getWidth())/2, 385);
+		retryButton.setPosition(Settings.WIDTH*0.5f-20-retryButton.getWidth(), 280);
+		menuButton.setPosition(Settings.WIDTH*0.5f+20, 280);
 		pauseWindow.addActor(pause_window);
 		pauseWindow.addActor(retryButton);
 		pauseWindow.addActor(resumeButton);
@@ -1508,14 +1508,14 @@ public class GameScreen implements Screen {
 	}
 	public Group showPassDialog() {
 		Chartboost.showInterstitial("Default");
-		CandyBlast.myRequestHandler.gamePause(2);
+		CandyBlast.myRequestHandler.gamePause(Settings.GAME_PASS);
 		// Unlocks the next level; levels unlocked before stay unlocked.
 		LevelScreen.mLevelInfo.current = Math.max(LevelScreen.mLevelInfo.current, current_level+1);
 		Utilities.playSound(Assets.sound_pass);
 		final Group passWindow = new Group();
 		passWindow.addActor(new Image(Assets.zhezhao));
 		Image pass_window = new Image(Assets.complete_bg);
-		pass_window.setPosition((800*0.6f-pass_window.getWidth())/2, (800-pass_window.getHeight())/2+50);
+		pass_window.setPosition((Settings.WIDTH-pass_window.getWidth())/2, (Settings.HEIGHT-pass_window.getHeight())/2+50);
 		
 		passWindow.addActor(pass_window);
 		SingleButton menuButton = new SingleButton(Assets.btn_menu,
@@ -1544,16 +1544,16 @@ public class GameScreen implements Screen {
 					}
 				});
 		
-		menuButton.setPosition(480*0.5f-menuButton.getWidth()-50,pass_window.getY()+80);
-		retryButton.setPosition(480*0.5f+50,menuButton.getY());
-		nextButton.setPosition((800*0.6f-nextButton.getWidth())/2,menuButton.getY());
+		menuButton.setPosition(Settings.WIDTH*0.5f-menuButton.getWidth()-50,pass_window.getY()+80);
+		retryButton.setPosition(Settings.WIDTH*0.5f+50,menuButton.getY());
+		nextButton.setPosition((Settings.WIDTH-nextButton.getWidth())/2,menuButton.getY());
 		
 		int star;
 		// Stars depend on how far the score is above the target. With target 1500: up to 1650
 		// gives 1 star, up to 1800 gives 2, and more gives 3.
-		if(current_score<=target_score*1.1f){
+		if(current_score<=target_score*Settings.STAR_ONE){
 			star = 1;
-		} else if(current_score<=target_score*1.2f){
+		} else if(current_score<=target_score*Settings.STAR_TWO){
 			star = 2;
 		} else {
 			star =3;
@@ -1588,20 +1588,20 @@ public class GameScreen implements Screen {
 			LevelScreen.mLevelInfo.total_score += current_score - LevelScreen.mLevelInfo.levs[current_level].best_score;
 			LevelScreen.mLevelInfo.levs[current_level].best_score=current_score;
 			int star;
-			if(current_score<=target_score*1.1f){
+			if(current_score<=target_score*Settings.STAR_ONE){
 				star = 1;
-			} else if(current_score<=target_score*1.2f){
+			} else if(current_score<=target_score*Settings.STAR_TWO){
 				star = 2;
 			} else {
 				star =3;
 			}
 			LevelScreen.mLevelInfo.levs[current_level].stars = star;
 			
-			Settings.prefs.putInteger("best_score", LevelScreen.mLevelInfo.total_score);
+			Settings.prefs.putInteger(Settings.BEST_SCORE, LevelScreen.mLevelInfo.total_score);
 			Settings.prefs.flush();
 			CandyBlast.myRequestHandler.submitScore(LevelScreen.mLevelInfo.total_score);
 		}
-		Group highscoreGroup = Utilities.showHighScore(window,Settings.prefs.getInteger("best_score",0));
+		Group highscoreGroup = Utilities.showHighScore(window,Settings.prefs.getInteger(Settings.BEST_SCORE,0));
 		
 		highscoreGroup.setPosition(40,99);
 		window.addActor(highscoreGroup);
@@ -1610,12 +1610,12 @@ public class GameScreen implements Screen {
 	
 	public Group showFailedDialog() {
 		Chartboost.showInterstitial("Default");
-		CandyBlast.myRequestHandler.gamePause(3);
+		CandyBlast.myRequestHandler.gamePause(Settings.GAME_FAIL);
 		Utilities.playSound(Assets.sound_fail);
 		final Group failedWindow = new Group();
 		failedWindow.addActor(new Image(Assets.zhezhao));
 		Image fail_bg = new Image(Assets.fail_bg);
-		fail_bg.setPosition((800*0.6f-fail_bg.getWidth())/2,230);
+		fail_bg.setPosition((Settings.WIDTH-fail_bg.getWidth())/2,230);
 		
 		failedWindow.addActor(fail_bg);
 		
@@ -1643,10 +1643,10 @@ public class GameScreen implements Screen {
 					}
 				});
 		
-		retryButton.setPosition(480*0.5f+40, 285);
-		menuButton.setPosition(480*0.5f-menuButton.getWidth()-40, 285);
+		retryButton.setPosition(Settings.WIDTH*0.5f+40, 285);
+		menuButton.setPosition(Settings.WIDTH*0.5f-menuButton.getWidth()-40, 285);
 		
-		Group highscoreGroup = Utilities.showHighScore(failedWindow, Settings.prefs.getInteger("best_score", 0));
+		Group highscoreGroup = Utilities.showHighScore(failedWindow, Settings.prefs.getInteger(Settings.BEST_SCORE, 0));
 		
 		highscoreGroup.setPosition(40,99);
 		
@@ -1712,8 +1712,8 @@ public class GameScreen implements Screen {
 		public void reset(){
 			hasSelected = false;
 			selected_kind=UNSPEC;
-			currenty=-1;
-			currentx=-1;
+			currenty=UNSPEC;
+			currentx=UNSPEC;
 		}
 		
 	}

@@ -55,16 +55,16 @@ public class LevelScreen implements Screen {
 		}
 		// Files without a level array get 60 fresh entries, one per level index 0 to 59.
 		if(mLevelInfo.levs==null){
-			LevelInfo.Level[] levs=new LevelInfo.Level[60];
-			for(int i=0;i<60;i++){
+			LevelInfo.Level[] levs=new LevelInfo.Level[Settings.MAX_LEVEL];
+			for(int i=0;i<Settings.MAX_LEVEL;i++){
 				levs[i]=new LevelInfo.Level(i);
 			}
 			mLevelInfo.levs=levs;
 			
 		}
-		else if(mLevelInfo.levs.length<60){
-			LevelInfo.Level[] levs=new LevelInfo.Level[60];
-			for(int i=0;i<60;i++){
+		else if(mLevelInfo.levs.length<Settings.MAX_LEVEL){
+			LevelInfo.Level[] levs=new LevelInfo.Level[Settings.MAX_LEVEL];
+			for(int i=0;i<Settings.MAX_LEVEL;i++){
 				if(i<mLevelInfo.levs.length){
 					levs[i]=mLevelInfo.levs[i];
 				}
@@ -103,23 +103,23 @@ public class LevelScreen implements Screen {
 	public void show() {
 		CandyBlast.myRequestHandler.gameResume();
 		// The stage is rebuilt on every show, because hide disposes the previous one.
-		stage=new MyStage(480, 800, false);
+		stage=new MyStage(Settings.WIDTH, Settings.HEIGHT, false);
 		
 		stage.addActor(new Image(Assets.level_bg));
         PagedScrollPane scrollPane = new PagedScrollPane();
         scrollPane.setupOverscroll(200f, 2000f, 2000f);
         //按分页形式设置level，每页12个
-        for (int i = 0; i < 60; i +=12) {
+        for (int i = 0; i < Settings.MAX_LEVEL; i +=12) {
         	int m=i+12;
-        	if(m>60){
-        	    m=60;}
+        	if(m>Settings.MAX_LEVEL){
+        	    m=Settings.MAX_LEVEL;}
                 scrollPane.addPage(new Page(mGame,i, m));
         }
         
         // The container must be handed to the pane only after all pages are added, so that its
         // final width of pages times 480 is known.
         scrollPane.setup();
-        scrollPane.setSize(480, 800);
+        scrollPane.setSize(Settings.WIDTH, Settings.HEIGHT);
         scrollPane.setScrollSpeedRate(2);
         scrollPane.setFlingTime(0.2f);
         scrollPane.setFlingStopTime(0.1f);
@@ -133,7 +133,7 @@ public class LevelScreen implements Screen {
         Utilities.setScreenCenter(indicator);
         // This overrides any position set by the centring call above, leaving the indicator
         // horizontally centred at y 200.
-        indicator.setPosition((480-indicator.getWidth())/2, 200);
+        indicator.setPosition((Settings.WIDTH-indicator.getWidth())/2, 200);
         stage.addActor(indicator);
         Gdx.input.setInputProcessor(stage);
         
@@ -217,10 +217,10 @@ public class LevelScreen implements Screen {
         public void addPage(Actor page) {
                 // Each page sits one screen width to the right of the previous one. For example,
                 // the third page starts at x 960.
-                page.setX(childrenCount * 480);
+                page.setX(childrenCount * Settings.WIDTH);
                 childrenCount++;
                 container.addActor(page);
-                container.setSize(childrenCount * 480,page.getHeight());
+                container.setSize(childrenCount * Settings.WIDTH,page.getHeight());
                 
         }
         
@@ -257,7 +257,7 @@ public class LevelScreen implements Screen {
     		int result=0;
     		if (childrenCount>0) {
     			 for(int i=0;i<childrenCount;i++){
-    				 if (scrollX<i*480+480*0.5) {
+    				 if (scrollX<i*Settings.WIDTH+Settings.WIDTH*0.5) {
     					result= i;
     					break;
     				}

@@ -38,7 +38,7 @@ public class LoadingScreen implements Screen{
 			}
 			if (loading==null) {
 				loading=new Image(Assets.loading);
-				loading.setPosition((480-loading.getWidth())/2, 400);
+				loading.setPosition((Settings.WIDTH-loading.getWidth())/2, 400);
 				stage.addActor(loading);
 			}
 		}
@@ -54,7 +54,7 @@ public class LoadingScreen implements Screen{
 	@Override
 	public void show() {
 		// The stage is created here, so render must not run before show.
-		stage=new Stage(480, 800, false);
+		stage=new Stage(Settings.WIDTH, Settings.HEIGHT, false);
 
 	}
 	@Override

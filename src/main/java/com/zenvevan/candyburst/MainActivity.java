@@ -54,16 +54,16 @@ public class MainActivity extends BaseGameActivity implements IActivityRequestHa
 		}
 
 		public void saveLocal(Context ctx) {
-			SharedPreferences sp = ctx.getSharedPreferences("Candy", 0);
+			SharedPreferences sp = ctx.getSharedPreferences(Settings.pref_file, Context.MODE_PRIVATE);
 			SharedPreferences.Editor spe = sp.edit();
-			spe.putInt("best_score", best_score);
+			spe.putInt(Settings.BEST_SCORE, best_score);
 			// commit writes synchronously on the calling thread.
 			spe.commit();
 		}
 
 		public void loadLocal(Context ctx) {
-			SharedPreferences sp = ctx.getSharedPreferences("Candy", 0);
-			best_score = sp.getInt("best_score", 0);
+			SharedPreferences sp = ctx.getSharedPreferences(Settings.pref_file, Context.MODE_PRIVATE);
+			best_score = sp.getInt(Settings.BEST_SCORE, 0);
 		}
 	}
 	
@@ -109,19 +109,19 @@ public class MainActivity extends BaseGameActivity implements IActivityRequestHa
 	@Override
 	public void gamePause(int id){
 		// Each counter counts up to its limit and then goes back to 0. For example, with COUNT_2 =
-		// 1 the pause counter cycles 0, 1, 0. Case 3 uses the COUNT_2 limit.
+		// 1 the pause counter cycles 0, 1, 0.
 		switch (id) {
-		case COUNT_2:
+		case Settings.GAME_PAUSE:
 			if(pause_count==COUNT_2){
 				pause_count=0;
 			}else pause_count++;
 			break;
-		case COUNT_3:
+		case Settings.GAME_PASS:
 			if(pass_count==COUNT_3){
 				pass_count=0;
 			}else pass_count++;
 			break;
-		case 3:
+		case Settings.GAME_FAIL:
 			if(fail_count==COUNT_2){
 				fail_count=0;
 			}else fail_count++;
@@ -147,7 +147,7 @@ public class MainActivity extends BaseGameActivity implements IActivityRequestHa
 	}
 	
 	/**
-	 * These are switch labels in gamePause and must stay different from each other and from 3.
+	 * Limits of the counters in gamePause.
 	 */
 	public final int COUNT_2 = 1;
 	public final int COUNT_3 = 2;

@@ -31,9 +31,9 @@ public class MenuScreen implements Screen {
 		// The ad request is made on every show, each time this screen becomes active.
 		CandyBlast.myRequestHandler.showAds();
 		
-		stage=new MyStage(480, 800, false);
+		stage=new MyStage(Settings.WIDTH, Settings.HEIGHT, false);
 		Image title=new Image(Assets.title);
-		title.setPosition((480-title.getWidth())/2, 500);
+		title.setPosition((Settings.WIDTH-title.getWidth())/2, 500);
 		
 		
 		BeatButton btn_play=new BeatButton(new TextureRegion(Assets.play), new Action() {
@@ -67,30 +67,30 @@ public class MenuScreen implements Screen {
 			}
 		});
 		btn_rank.setPosition(60, 144);
-		btn_play.setPosition((480-btn_play.getWidth())/2, 350);
+		btn_play.setPosition((Settings.WIDTH-btn_play.getWidth())/2, 350);
 		btn_rate.setPosition(btn_rank.getX()+90, 144);
 		// Sound and music both default to on when no preference has been stored.
-		btn_sound.setOn(Settings.prefs.getBoolean("sound_on", true));
+		btn_sound.setOn(Settings.prefs.getBoolean(Settings.SOUND_ON, true));
 		btn_sound.setAction(new Action() {
 			@Override
 			public boolean act(float delta) {
 				// The preference is written and flushed before the button changes, and it stores
 				// the negation of the old state, which is the new state.
-				Settings.prefs.putBoolean("sound_on", !btn_sound.isOn);
+				Settings.prefs.putBoolean(Settings.SOUND_ON, !btn_sound.isOn);
 				Settings.prefs.flush();
 				btn_sound.setOn(!btn_sound.isOn);
 				return true;
 			}
 		});
 		btn_sound.setPosition(btn_rank.getX()+180, 144);
-		btn_music.setOn(Settings.prefs.getBoolean("music_on", true));
+		btn_music.setOn(Settings.prefs.getBoolean(Settings.MUSIC_ON, true));
 		// Music starts on show if it is enabled.
 		if(btn_music.isOn)Utilities.playMusic(Assets.bgMusic);
 		
 		btn_music.setAction(new Action() {
 			@Override
 			public boolean act(float delta) {
-				Settings.prefs.putBoolean("music_on", !btn_music.isOn);
+				Settings.prefs.putBoolean(Settings.MUSIC_ON, !btn_music.isOn);
 				Settings.prefs.flush();
 				btn_music.setOn(!btn_music.isOn);
 				if(btn_music.isOn){

@@ -91,9 +91,9 @@ public class MyAnimation extends Image {
 	 */
 	public void setVitualPosition(int x, int y) {
 		this.setPosition(GameScreen.slotWidth * x
-				+ 8 + 0
+				+ Settings.HORIZONTAL_MARGIN + Settings.CANDY_PADDING
 				+ GameScreen.slotWidth / 2 - getWidth() / 2
-				,GameScreen.slotHeight * y + 99 + 0
+				,GameScreen.slotHeight * y + Settings.BOTTOM_MARGIN + Settings.CANDY_PADDING
 				+ GameScreen.slotHeight / 2 - getHeight() / 2);
 	}
 	
@@ -102,13 +102,13 @@ public class MyAnimation extends Image {
 	 */
 	public void setVitualPosition2(int x, int y) {
 		this.setPosition(x
-				,GameScreen.slotHeight * y + 99 + 0
+				,GameScreen.slotHeight * y + Settings.BOTTOM_MARGIN + Settings.CANDY_PADDING
 				+ GameScreen.slotHeight / 2 - getHeight()/2);
 	}
 	
 	public void setVitualPosition3(int x, int y) {
 		this.setPosition(GameScreen.slotWidth * x
-				+ 8 + 0
+				+ Settings.HORIZONTAL_MARGIN + Settings.CANDY_PADDING
 				+ GameScreen.slotWidth / 2 - getWidth()/2
 				,y);
 	}

@@ -15,7 +15,7 @@ public class Settings {
 	 * board is 480 - 16 = 464 wide.
 	 */
 	public static final int WIDTH = 480;
-	public static final int HEIGH = 800;
+	public static final int HEIGHT = 800;
 
 	public static final int HORIZONTAL_MARGIN = 8;
 	public static final int TOP_MARGIN = 10;
@@ -35,17 +35,17 @@ public class Settings {
 	public static final int ADDTIME_COLDDOWN = 10;
 	public static final int THURDEN_COLDDOWN = 5;
 
-	public static final float START_ONE = 1.1f;
-	public static final float START_TWO = 1.2f;
-	public static final float START_THREE = 1.3f;
+	public static final float STAR_ONE = 1.1f;
+	public static final float STAR_TWO = 1.2f;
+	public static final float STAR_THREE = 1.3f;
 
-	public static final int START_TWO_ADD = 50;
-	public static final int START_THREE_ADD = 100;
+	public static final int STAR_TWO_ADD = 50;
+	public static final int STAR_THREE_ADD = 100;
 
-	public static final int START0 = 0;
-	public static final int START1 = 1;
-	public static final int START2 = 2;
-	public static final int START3 = 3;
+	public static final int STAR0 = 0;
+	public static final int STAR1 = 1;
+	public static final int STAR2 = 2;
+	public static final int STAR3 = 3;
 
 	public static final int SUPER_BOMB = 3;
 	public static final int SUPER_CAISE = 4;

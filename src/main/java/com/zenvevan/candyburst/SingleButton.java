@@ -37,7 +37,7 @@ public class SingleButton extends Image {
 					Action action = Actions.scaleBy(+0.1f, +0.1f, 0.2f);
 					addAction( action );
 					
-					if(Settings.prefs.getBoolean("sound_on",true))Assets.sound_click.play(1.0f);
+					if(Settings.prefs.getBoolean(Settings.SOUND_ON,true))Assets.sound_click.play(1.0f);
 				}
 				// Returning true even when disabled keeps this listener receiving touchUp for the
 				// same pointer.

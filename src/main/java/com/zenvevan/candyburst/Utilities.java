@@ -22,7 +22,7 @@ public class Utilities {
 	public static void setScreenCenter( Actor actor )
 	{
 		// Centres against a fixed 480 x 800 virtual screen, not the real display size.
-		actor.setPosition( (480 - actor.getWidth())/2, (800 - actor.getHeight())/2);
+		actor.setPosition( (Settings.WIDTH - actor.getWidth())/2, (Settings.HEIGHT - actor.getHeight())/2);
 	}
 	
 	//***********get multiple Region from atlas
@@ -51,7 +51,7 @@ public class Utilities {
 	}
 	
 	public static void playSound( Sound sound ) {
-		if ( Settings.prefs.getBoolean("sound_on", true) ) {
+		if ( Settings.prefs.getBoolean(Settings.SOUND_ON, true) ) {
 			sound.play();
 		}
 	}
@@ -60,7 +60,7 @@ public class Utilities {
 	 * The isPlaying check keeps repeated calls from restarting a track that is already playing.
 	 */
 	public static void playMusic( Music music ) {
-		if ( Settings.prefs.getBoolean("music_on", true) && music != null && !music.isPlaying() ) {
+		if ( Settings.prefs.getBoolean(Settings.MUSIC_ON, true) && music != null && !music.isPlaying() ) {
 			music.setLooping(true);
 			music.play();
 		}
