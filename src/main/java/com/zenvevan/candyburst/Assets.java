@@ -158,7 +158,7 @@ public class Assets {
 	 * asset that has not finished loading.
 	 */
 	public static void getGameAtlas() {
-		Assets.tupian2 = (TextureAtlas) Assets.assetManager.get("tupian2.txt");
+		Assets.tupian2 = Assets.assetManager.get("tupian2.txt");
 
 		Utilities.getMultRegion(Assets.tupian2, Assets.btn_back, "btn_back", 2);
 
@@ -179,7 +179,7 @@ public class Assets {
 		
 		
 		
-		Assets.tupian3 = (TextureAtlas) Assets.assetManager.get("tupian3.txt");
+		Assets.tupian3 = Assets.assetManager.get("tupian3.txt");
 		
 		Utilities.getMultFontRegion(Assets.tupian3, Assets.jiafenHashMap, "jiafen", 10);
 
@@ -190,7 +190,6 @@ public class Assets {
 		Assets.btn_next = Assets.tupian3.findRegion("btn_next");
 		Assets.btn_resume = Assets.tupian3.findRegion("btn_resume");
 		Assets.btn_retry = Assets.tupian3.findRegion("btn_retry");
-		Assets.btn_menu = Assets.tupian3.findRegion("btn_menu");
 		
 		Utilities.getMultRegion(Assets.tupian3, Assets.bigstar, "star", 2);
 
@@ -219,7 +218,7 @@ public class Assets {
 		
 	
 
-		Assets.tupian4 = (TextureAtlas) Assets.assetManager.get("tupian4.txt");
+		Assets.tupian4 = Assets.assetManager.get("tupian4.txt");
 
 		Utilities.getMultRegion(Assets.tupian4, Assets.hand, "hand", 2);
 
@@ -243,7 +242,7 @@ public class Assets {
 	 * are ready.
 	 */
 	public static void getLoadingAtlas() {
-		Assets.tupian1 = (TextureAtlas) Assets.assetManager.get("tupian1.txt");
+		Assets.tupian1 = Assets.assetManager.get("tupian1.txt");
 
 		Assets.loading = Assets.tupian1.findRegion("loading");
 
@@ -268,25 +267,25 @@ public class Assets {
 	 * or get fails.
 	 */
 	public static void getMusic() {
-		Assets.bgMusic = (Music) Assets.assetManager.get("sound/bgmusic.mp3");
+		Assets.bgMusic = Assets.assetManager.get("sound/bgmusic.mp3");
 
-		Assets.sound_click = (Sound) Assets.assetManager.get("sound/click.wav");
+		Assets.sound_click = Assets.assetManager.get("sound/click.wav");
 
-		Assets.sound_pass = (Sound) Assets.assetManager.get("sound/pass.mp3");
+		Assets.sound_pass = Assets.assetManager.get("sound/pass.mp3");
 
-		Assets.sound_fail = (Sound) Assets.assetManager.get("sound/fail.mp3");
+		Assets.sound_fail = Assets.assetManager.get("sound/fail.mp3");
 
-		Assets.sound_select = (Sound) Assets.assetManager.get("sound/select.wav");
+		Assets.sound_select = Assets.assetManager.get("sound/select.wav");
 
-		Assets.sound_clear = (Sound) Assets.assetManager.get("sound/clear.wav");
+		Assets.sound_clear = Assets.assetManager.get("sound/clear.wav");
 
-		Assets.sound_supercandy = (Sound) Assets.assetManager.get("sound/supercandy.mp3");
+		Assets.sound_supercandy = Assets.assetManager.get("sound/supercandy.mp3");
 
-		Assets.sound_bigbomb = (Sound) Assets.assetManager.get("sound/bigbomb.wav");
+		Assets.sound_bigbomb = Assets.assetManager.get("sound/bigbomb.wav");
 
-		Assets.sound_addtime = (Sound) Assets.assetManager.get("sound/addtime.mp3");
+		Assets.sound_addtime = Assets.assetManager.get("sound/addtime.mp3");
 
-		Assets.sound_thunder = (Sound) Assets.assetManager.get("sound/thunder.mp3");
+		Assets.sound_thunder = Assets.assetManager.get("sound/thunder.mp3");
 
 	}
 

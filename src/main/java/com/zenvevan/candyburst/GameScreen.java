@@ -576,8 +576,7 @@ public class GameScreen implements Screen {
 		targetScoreLabel = new ImageFont(Assets.levelHashMap,8,16);
 		mCombosLetter = new CombosLetter();
 		mCombosLetter.outDate();
-		// Puts the combo text at (180, 630).
-		mCombosLetter.setPosition(240*0.75f, 720*0.875f);
+		mCombosLetter.setPosition(180, 630);
 		
 		final SingleButton menuButton = new SingleButton(Assets.btn_pause[0],
 		new Action() {
@@ -1296,7 +1295,7 @@ public class GameScreen implements Screen {
 	public void addScoreLabel(String score,int posx,int posy){
 		float time = 0.3f;
 		final ImageFont scoreLabel = new ImageFont(Assets.jiafenHashMap,8,16,0.7f);
-		scoreLabel.setText(""+score);
+		scoreLabel.setText(score);
 		scoreLabel.setPosition(slotWidth*posx, slotHeight*posy + Settings.BOTTOM_MARGIN);
 		scoreLabel.setScale(0.5f);
 		scoreLabel.setColor(1.0f, 1.0f, 1.0f,0.0f);
@@ -1571,7 +1570,7 @@ public class GameScreen implements Screen {
 			}
 			starImage.setVisible(false);
 			
-			starImage.setPosition(100+i*starImage.getWidth()*1,pass_window.getY()+180);
+			starImage.setPosition(100+i*starImage.getWidth(),pass_window.getY()+180);
 			passWindow.addActor(starImage);
 			// Each star drops in from 600 px above, staggered by 0.3 s.
 			starImage.addAction(new SequenceAction(Actions.moveBy(0, 600),Actions.show(),Actions.delay(i*0.3f),Actions.moveBy(0, -600, 0.3f)));
@@ -1621,7 +1620,7 @@ public class GameScreen implements Screen {
 		
 		for(int i=0;i<3;i++){
 			Image starImage = new Image(Assets.bigstar[1]);
-			starImage.setPosition(100+i*starImage.getWidth()*1,fail_bg.getY()+180);
+			starImage.setPosition(100+i*starImage.getWidth(),fail_bg.getY()+180);
 			failedWindow.addActor(starImage);
 		}
 		

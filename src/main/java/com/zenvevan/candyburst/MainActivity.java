@@ -199,7 +199,6 @@ public class MainActivity extends BaseGameActivity implements IActivityRequestHa
                 rateIntent.setAction(Intent.ACTION_VIEW);
 
                 mContext.startActivity(rateIntent);
-                rateIntent = null;
 				break;
 			case SHOW_LEADERBOARD:
 				startActivity(getGamesClient().getLeaderboardIntent(getLeaderboard()));
@@ -244,7 +243,7 @@ public class MainActivity extends BaseGameActivity implements IActivityRequestHa
 	
 	public String getLeaderboard(){
 		return getString(R.string.leadboard);
-	};
+	}
 	@Override
 	public void onSignInFailed() {
 		CandyBlast.hasLogin = false;

@@ -4,8 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public class MyStage extends Stage {
 
-	public MyStage(int width, int heigh, boolean b) {
-		super(width, heigh, b);
+	public MyStage(int width, int height, boolean keepAspectRatio) {
+		super(width, height, keepAspectRatio);
 	}
 
 	interface MyKeyAction {
