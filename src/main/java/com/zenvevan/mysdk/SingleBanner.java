@@ -24,9 +24,9 @@ public class SingleBanner implements RotateAnimation.InterpolatedTimeListener {
         this.mMyBanner = inflater.inflate(R.layout.single_banner, null);
         float fHeight = context.getResources().getDimension(R.dimen.mybanner_height);
         this.mHeight = (int) fHeight;
-        // Width is six times the banner height, so a 50px height gives a 300px-wide banner; height
-        // -2 is WRAP_CONTENT and sizes to the inflated content.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) fHeight * 6, -2);
+        // Width is six times the banner height, so a 50px height gives a 300px-wide banner; the
+        // height sizes to the inflated content.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) fHeight * 6, RelativeLayout.LayoutParams.WRAP_CONTENT);
         SDK.setBannerParams(params);
         this.mMyBanner.setLayoutParams(params);
         ImageView icon = (ImageView) this.mMyBanner.findViewById(R.id.icon);
@@ -35,21 +35,21 @@ public class SingleBanner implements RotateAnimation.InterpolatedTimeListener {
         // The index is fixed once here and captured by the click listener, so the icon, title,
         // description and click target all come from the same bannerImage entry.
         final int index = SDK.random(SDK.bannerImage.size());
-        icon.setImageBitmap(SDK.getBitMap(String.valueOf(SDK.IMAGE_PRE) + SDK.bannerImage.get(index).icon.hashCode()));
+        icon.setImageBitmap(SDK.getBitMap(SDK.IMAGE_PRE + SDK.bannerImage.get(index).icon.hashCode()));
         txtTitle.setText(SDK.bannerImage.get(index).title);
         txtDesc.setText(SDK.bannerImage.get(index).desc);
         MobclickAgent.onEvent(this.mContext, "show_single_banner");
         this.mMyBanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String packageName = SDK.bannerImage.get(index).url;
+                String url = SDK.bannerImage.get(index).url;
                 MobclickAgent.onEvent(SingleBanner.this.mContext, "click_single_banner");
                 // An empty url, or one no installed app opens, leaves the click as a counted event
                 // only; no activity is started.
-                if (!packageName.equals("")) {
+                if (!url.equals("")) {
                     Intent intent = new Intent();
-                    intent.setData(Uri.parse(packageName));
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setData(Uri.parse(url));
+                    intent.setAction(Intent.ACTION_VIEW);
                     try {
                         context.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
