@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.concurrent.Callable;
 
-/** G1: the game starts on the device stand-in and reaches its menu. */
+/** The game starts on the device stand-in and reaches its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class GameStartTest {
 

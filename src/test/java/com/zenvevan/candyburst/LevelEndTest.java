@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G6: the end of a level, passed or failed, and the progress it saves. */
+/** The end of a level, passed or failed, and the progress it saves. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelEndTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G3: the level screen. */
+/** The level screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelSelectTest {
 

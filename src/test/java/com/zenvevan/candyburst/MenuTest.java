@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G2: the menu's sound and music buttons. */
+/** The menu's sound and music buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G5: pausing a level. */
+/** Pausing a level. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import java.util.concurrent.Callable;
 
-/** G2's platform side, G7 and G8: ads, rating, exit, sign-in, leaderboard and scores. */
+/** The game's platform side: ads, rating, exit, sign-in, leaderboard and scores. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformTest {
 

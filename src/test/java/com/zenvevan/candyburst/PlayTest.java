@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G4: playing a level with taps and drags. */
+/** Playing a level with taps and drags. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 

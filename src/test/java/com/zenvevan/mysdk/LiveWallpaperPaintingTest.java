@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** S9: the wallpaper painter on a SurfaceHolder. */
+/** The wallpaper painter on a SurfaceHolder. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperPaintingTest {
 

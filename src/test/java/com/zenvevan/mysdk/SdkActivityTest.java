@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S8: the SDK's own activity, its buttons, BACK and device info. */
+/** The SDK's own activity, its buttons, BACK and device info. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkActivityTest {
 

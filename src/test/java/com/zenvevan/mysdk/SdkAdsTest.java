@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S3 to S7: the SDK's own ads, shown from what it downloaded from the ad server stand-in. */
+/** The SDK's own ads, shown from what it downloaded from the ad server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkAdsTest {
 

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** S1 and S2: the SDK's settings and its download of ads, and the rules they rest on. */
+/** The SDK's settings and its download of ads, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkTest {
 
