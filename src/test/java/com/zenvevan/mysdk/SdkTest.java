@@ -83,11 +83,12 @@ public class SdkTest {
 		assertTrue(new File(SDK.IMAGE_PRE + (run.server.base + "/img/full.png?1").hashCode()).exists());
 
 		run.server.zip("config.json", "sweets.al", "blocks.al", "games.more");
-		sdk = sdk(activity);
-		sdk.init();
-		assertTrue(Device.waitFor(10000, () -> !racer.exists()));
+		SDK next = sdk(activity);
+		next.init();
+		// The file list is stored after the old files are deleted, so waiting for it waits for both.
+		assertTrue(Device.waitFor(10000, () -> "blocks.al,config.json,games.more,sweets.al".equals(next.getZipFile())));
+		assertFalse(racer.exists());
 		assertTrue(new File(activity.getFilesDir(), "sweets.al").exists());
-		assertEquals("blocks.al,config.json,games.more,sweets.al", sdk.getZipFile());
 	}
 
 	@Test
