@@ -1,11 +1,9 @@
 package com.zenvevan.mysdk;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -121,14 +119,7 @@ public class FullExitDialog extends Dialog implements View.OnClickListener {
 			// installed app opens the link.
 			if(!url.equals(""))
 			{
-				Intent intent = new Intent();        
-		        intent.setData(Uri.parse(url));
-		        intent.setAction(Intent.ACTION_VIEW);
-		        try {
-		            mContext.startActivity(intent);
-		        } catch (ActivityNotFoundException e) {
-		            e.printStackTrace();
-		        }
+				SDK.openLink(mContext, url);
 			}
 		}
 	}

@@ -1,10 +1,7 @@
 package com.zenvevan.mysdk;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -64,15 +61,7 @@ protected void onCreate(Bundle bundle) {
 			{
 				MobclickAgent.onEvent(FullImageActivity.this, "click_start_ad");
 				
-				Intent intent = new Intent();        
-		        intent.setData(Uri.parse(url));
-		        intent.setAction(Intent.ACTION_VIEW);
-		        // A link no installed app opens only closes the splash.
-		        try {
-		            startActivity(intent);
-		        } catch (ActivityNotFoundException e) {
-		            e.printStackTrace();
-		        }
+				SDK.openLink(FullImageActivity.this, url);
 				finish();
 			}
 		}		

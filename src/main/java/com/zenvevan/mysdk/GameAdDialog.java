@@ -1,12 +1,9 @@
 package com.zenvevan.mysdk;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
@@ -94,15 +91,7 @@ public class GameAdDialog extends Dialog{
 				{   
 					MobclickAgent.onEvent(mContext, "click_half_banner");
 					
-					Intent intent = new Intent();        
-			        intent.setData(Uri.parse(url));
-			        intent.setAction(Intent.ACTION_VIEW);
-			        // A link no installed app opens leaves the click as a counted event only.
-			        try {
-			            mContext.startActivity(intent);
-			        } catch (ActivityNotFoundException e) {
-			            e.printStackTrace();
-			        }
+					SDK.openLink(mContext, url);
 				}
 				
 			}		

@@ -1,11 +1,8 @@
 package com.zenvevan.mysdk;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -89,14 +86,7 @@ public class MoreGamesActivity extends Activity {
 					// as it does when no installed app opens the link.
 					if (!TextUtils.isEmpty(app.appurl)) {
 						MobclickAgent.onEvent(mContext, "click_more_icon");
-						Intent intent = new Intent();
-						intent.setData(Uri.parse(app.appurl));
-						intent.setAction(Intent.ACTION_VIEW);
-						try {
-							mContext.startActivity(intent);
-						} catch (ActivityNotFoundException e) {
-							e.printStackTrace();
-						}
+						SDK.openLink(mContext, app.appurl);
 					}
 				}
 			});

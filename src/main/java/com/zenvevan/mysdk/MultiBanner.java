@@ -1,9 +1,6 @@
 package com.zenvevan.mysdk;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,15 +50,7 @@ public class MultiBanner {
 					final String url = SDK.bannerImage.get(index).url;
 					MobclickAgent.onEvent(mContext, "click_multi_banner");
 					if (!url.equals("")) {
-						Intent intent = new Intent();
-						intent.setData(Uri.parse(url));
-						intent.setAction(Intent.ACTION_VIEW);
-						// A link no installed app opens leaves the click as a counted event only.
-						try {
-							context.startActivity(intent);
-						} catch (ActivityNotFoundException e) {
-							e.printStackTrace();
-						}
+						SDK.openLink(context, url);
 					}
 				}
 			});

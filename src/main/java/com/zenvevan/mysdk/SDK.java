@@ -2,12 +2,14 @@ package com.zenvevan.mysdk;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 import android.widget.RelativeLayout;
@@ -1043,6 +1045,18 @@ public class SDK {
             e.printStackTrace();
         }
         return bmp;
+    }
+
+    // opens an ad's link in whatever installed app views it; a link that none opens is only logged
+    public static void openLink(Context context, String url) {
+        Intent intent = new Intent();
+        intent.setData(Uri.parse(url));
+        intent.setAction(Intent.ACTION_VIEW);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     public void LOG(String msg){

@@ -1,9 +1,6 @@
 package com.zenvevan.mysdk;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,14 +44,7 @@ public class SingleBanner implements RotateAnimation.InterpolatedTimeListener {
                 // An empty url, or one no installed app opens, leaves the click as a counted event
                 // only; no activity is started.
                 if (!url.equals("")) {
-                    Intent intent = new Intent();
-                    intent.setData(Uri.parse(url));
-                    intent.setAction(Intent.ACTION_VIEW);
-                    try {
-                        context.startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
+                    SDK.openLink(context, url);
                 }
             }
         });
